@@ -1,0 +1,211 @@
+package com.oracle.xudml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "presentationColumn_t", propOrder = {
+    "refLogicalColumn",
+    "aliases"
+})
+public class PresentationColumnT
+    extends ObjectT
+{
+
+    @XmlElement(name = "RefLogicalColumn", required = true)
+    protected RefT refLogicalColumn;
+    @XmlElement(name = "Aliases")
+    protected AliasesT aliases;
+    @XmlAttribute
+    protected Boolean overrideLogicalName;
+    @XmlAttribute
+    protected Boolean isHidden;
+    @XmlAttribute
+    protected Boolean hasDispName;
+    @XmlAttribute
+    protected String dispName;
+    @XmlAttribute
+    protected Boolean hasDispDescription;
+    @XmlAttribute
+    protected String dispDescription;
+
+    /**
+     * Gets the value of the refLogicalColumn property.
+     *
+     * @return possible object is
+     * {@link RefT }
+     */
+    public RefT getRefLogicalColumn() {
+        return refLogicalColumn;
+    }
+
+    /**
+     * Sets the value of the refLogicalColumn property.
+     *
+     * @param value allowed object is
+     * {@link RefT }
+     */
+    public void setRefLogicalColumn(RefT value) {
+        this.refLogicalColumn = value;
+    }
+
+    /**
+     * Gets the value of the aliases property.
+     *
+     * @return possible object is
+     * {@link AliasesT }
+     */
+    public AliasesT getAliases() {
+        return aliases;
+    }
+
+    /**
+     * Sets the value of the aliases property.
+     *
+     * @param value allowed object is
+     * {@link AliasesT }
+     */
+    public void setAliases(AliasesT value) {
+        this.aliases = value;
+    }
+
+    /**
+     * Gets the value of the overrideLogicalName property.
+     *
+     * @return possible object is
+     * {@link Boolean }
+     */
+    public boolean isOverrideLogicalName() {
+        if (overrideLogicalName == null) {
+            return false;
+        } else {
+            return overrideLogicalName;
+        }
+    }
+
+    /**
+     * Sets the value of the overrideLogicalName property.
+     *
+     * @param value allowed object is
+     * {@link Boolean }
+     */
+    public void setOverrideLogicalName(Boolean value) {
+        this.overrideLogicalName = value;
+    }
+
+    /**
+     * Gets the value of the isHidden property.
+     *
+     * @return possible object is
+     * {@link Boolean }
+     */
+    public boolean isIsHidden() {
+        if (isHidden == null) {
+            return false;
+        } else {
+            return isHidden;
+        }
+    }
+
+    /**
+     * Sets the value of the isHidden property.
+     *
+     * @param value allowed object is
+     * {@link Boolean }
+     */
+    public void setIsHidden(Boolean value) {
+        this.isHidden = value;
+    }
+
+    /**
+     * Gets the value of the hasDispName property.
+     *
+     * @return possible object is
+     * {@link Boolean }
+     */
+    public boolean isHasDispName() {
+        if (hasDispName == null) {
+            return false;
+        } else {
+            return hasDispName;
+        }
+    }
+
+    /**
+     * Sets the value of the hasDispName property.
+     *
+     * @param value allowed object is
+     * {@link Boolean }
+     */
+    public void setHasDispName(Boolean value) {
+        this.hasDispName = value;
+    }
+
+    /**
+     * Gets the value of the dispName property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getDispName() {
+        return dispName;
+    }
+
+    /**
+     * Sets the value of the dispName property.
+     *
+     * @param value allowed object is
+     * {@link String }
+     */
+    public void setDispName(String value) {
+        this.dispName = value;
+    }
+
+    /**
+     * Gets the value of the hasDispDescription property.
+     *
+     * @return possible object is
+     * {@link Boolean }
+     */
+    public boolean isHasDispDescription() {
+        if (hasDispDescription == null) {
+            return false;
+        } else {
+            return hasDispDescription;
+        }
+    }
+
+    /**
+     * Sets the value of the hasDispDescription property.
+     *
+     * @param value allowed object is
+     * {@link Boolean }
+     */
+    public void setHasDispDescription(Boolean value) {
+        this.hasDispDescription = value;
+    }
+
+    /**
+     * Gets the value of the dispDescription property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getDispDescription() {
+        return dispDescription;
+    }
+
+    /**
+     * Sets the value of the dispDescription property.
+     *
+     * @param value allowed object is
+     * {@link String }
+     */
+    public void setDispDescription(String value) {
+        this.dispDescription = value;
+    }
+
+}
