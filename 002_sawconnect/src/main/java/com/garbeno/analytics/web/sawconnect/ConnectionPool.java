@@ -363,7 +363,7 @@ public class ConnectionPool
                 tsCurTime = System.currentTimeMillis();
                 RequestsStats rs;
                 
-                synchronized(this)
+                synchronized(ConnectionPool.this)
                 {
                     tarrBytesProcessed = new long[ m_lstSocketsInUse.size() ];
                     tarrElapsedTime = new long[ m_lstSocketsInUse.size() ];
