@@ -1,5 +1,7 @@
 package com.garbeno.analytics.utils;
 
+import java.util.function.Function;
+
 /**
  *  Base of the configuration readers: typed access to the parameters of an AbstractConfig.
  *  A parameter that is not set (or empty) gives the default value, or an exception when it is required.
@@ -24,30 +26,24 @@ public abstract class AbstractConfigReader
     protected long getLongParam( AbstractConfig cfg, String strName, long lDefault, boolean bRequired ) throws AbstractConfigException
     {
         String strValue = getStringParam( cfg, strName, null, bRequired );
-        if( strValue == null )
-            return lDefault;
-        try
-        {
-            return Long.parseLong( strValue );
-        }
-        catch( NumberFormatException e )
-        {
-            throw new AbstractConfigException( "Configuration parameter " + strName + " is not an integer: " + strValue );
-        }
+        return strValue == null ? lDefault : parseNumber( strName, strValue, Long::valueOf );
     }
 
     protected double getDoubleParam( AbstractConfig cfg, String strName, double dblDefault, boolean bRequired ) throws AbstractConfigException
     {
         String strValue = getStringParam( cfg, strName, null, bRequired );
-        if( strValue == null )
-            return dblDefault;
+        return strValue == null ? dblDefault : parseNumber( strName, strValue, Double::valueOf );
+    }
+
+    private static <T> T parseNumber( String strName, String strValue, Function<String, T> parser ) throws AbstractConfigException
+    {
         try
         {
-            return Double.parseDouble( strValue );
+            return parser.apply( strValue );
         }
         catch( NumberFormatException e )
         {
-            throw new AbstractConfigException( "Configuration parameter " + strName + " is not a number: " + strValue );
+            throw new AbstractConfigException( "Configuration parameter " + strName + " is not a valid number: " + strValue );
         }
     }
 

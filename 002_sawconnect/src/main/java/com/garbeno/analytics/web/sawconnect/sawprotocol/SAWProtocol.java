@@ -1,11 +1,10 @@
 package com.garbeno.analytics.web.sawconnect.sawprotocol;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 
 /**
  *  The messages of the SAW socket protocol that the connection pool itself sends.
@@ -25,11 +24,7 @@ public class SAWProtocol
 
     public static void sendHandshake( short minVersion, short maxVersion, OutputStream ostrm ) throws IOException
     {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        DataOutputStream dout = new DataOutputStream( buf );
-        dout.writeShort( minVersion );
-        dout.writeShort( maxVersion );
-        send( buf, ostrm );
+        send( ByteBuffer.allocate( 4 ).putShort( minVersion ).putShort( maxVersion ), ostrm );
     }
 
     public static short readHandshakeResponse( InputStream istrm ) throws IOException
@@ -39,11 +34,7 @@ public class SAWProtocol
 
     public static void sendTraceIDMessage( OutputStream ostrm, int processID, int processSubID ) throws IOException
     {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        DataOutputStream dout = new DataOutputStream( buf );
-        dout.writeInt( processID );
-        dout.writeInt( processSubID );
-        send( buf, ostrm );
+        send( ByteBuffer.allocate( 8 ).putInt( processID ).putInt( processSubID ), ostrm );
     }
 
     public static int readTraceIDResponse( InputStream istrm ) throws IOException
@@ -56,12 +47,7 @@ public class SAWProtocol
      */
     public static void sendHeartBeat( OutputStream ostrm, InputStream istrm ) throws IOException
     {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        DataOutputStream dout = new DataOutputStream( buf );
-        dout.writeInt( MSG_HEARTBEAT );
-        dout.writeInt( 1 );
-        dout.writeByte( istrm == null ? 0 : 1 );
-        send( buf, ostrm );
+        send( ByteBuffer.allocate( 9 ).putInt( MSG_HEARTBEAT ).putInt( 1 ).put( (byte) (istrm == null ? 0 : 1) ), ostrm );
         
         if( istrm == null )
             return;
@@ -73,9 +59,9 @@ public class SAWProtocol
             throw new SAWProtocolException( "Unexpected reply to heartbeat" );
     }
 
-    private static void send( ByteArrayOutputStream buf, OutputStream ostrm ) throws IOException
+    private static void send( ByteBuffer buf, OutputStream ostrm ) throws IOException
     {
-        buf.writeTo( ostrm );
+        ostrm.write( buf.array() );
         ostrm.flush();
     }
 }
