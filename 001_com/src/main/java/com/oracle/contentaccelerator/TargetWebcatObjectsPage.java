@@ -309,7 +309,6 @@ public class TargetWebcatObjectsPage extends WizardPage implements ICAFWizardPag
    * order to allow the wizard to complete execution. This enables the
    * Finish button associated with the wizard.
    */
-  @Override
   public boolean canFinish() {
     boolean bCanFinish = true;
 

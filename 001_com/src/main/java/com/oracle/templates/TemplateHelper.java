@@ -29,8 +29,8 @@ import com.garbeno.analytics.web.catalogmanager.CatalogmanagerPlugin;
 import com.garbeno.analytics.web.catalogmanager.ConnectionManager;
 import com.garbeno.analytics.web.catalogmanager.catalog.GetSubItemsParams;
 import com.garbeno.analytics.web.catalogmanager.catalog.soap.SOAPCatalogObjectsFactory;
-import com.sun.org.apache.xml.internal.serialize.OutputFormat;
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
+import org.apache.xml.serialize.OutputFormat;
+import org.apache.xml.serialize.XMLSerializer;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -242,7 +242,7 @@ public class TemplateHelper
 								   
 								   if(captionChildNode != null && captionChildNode.getNodeName().compareToIgnoreCase("saw:text") == 0){
 									   
-										strColumnName = captionChildNode.getNodeValue();
+										strColumnName = captionChildNode.getLastChild().getNodeValue();
 										break;
 							   	   }
 							   }
@@ -269,7 +269,7 @@ public class TemplateHelper
 								   
 							   if(captionChildNode != null && captionChildNode.getNodeName().compareToIgnoreCase("saw:text") == 0)
 							   {
-									  strTableName = captionChildNode.getNodeValue();
+									  strTableName = captionChildNode.getLastChild().getNodeValue();
 									  break;
 							    }
 						    }
