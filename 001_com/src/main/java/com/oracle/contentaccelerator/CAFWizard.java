@@ -237,7 +237,7 @@ public class CAFWizard extends EclipseImplementedWizard {
 		try {
 			String strSAROOTDIR = System.getenv("SAROOTDIR");
 			StringBuffer defaultEntry = new StringBuffer(strSAROOTDIR).append(
-					"\\web\\catalogmanager\\ContentAccelerator.properties");
+					"/web/catalogmanager/ContentAccelerator.properties");
 
 			File f = new File(defaultEntry.toString());
 			if (!f.exists()) {
@@ -282,7 +282,7 @@ public class CAFWizard extends EclipseImplementedWizard {
 		try {
 			String strSAROOTDIR = System.getenv("SAROOTDIR");
 
-			StringBuffer defaultEntry = new StringBuffer(strSAROOTDIR).append("\\web\\catalogmanager\\ContentAccelerator.properties");
+			StringBuffer defaultEntry = new StringBuffer(strSAROOTDIR).append("/web/catalogmanager/ContentAccelerator.properties");
 
 			Properties props = new Properties();
 			props.load(new FileInputStream(defaultEntry.toString()));

@@ -67,7 +67,7 @@ public class RepositoryHelper {
       sbOutputFilename.append(".xml");
 
       StringBuffer sbCmdString = new StringBuffer(strSAROOTDIR);
-      sbCmdString.append("\\server\\bin\\nQXUDMLGen.exe");
+      sbCmdString.append("/server/bin/nQXUDMLGen.exe");
       String[] cmdArray = {
           sbCmdString.toString(),
           "-U", strUsername,
@@ -151,7 +151,7 @@ public class RepositoryHelper {
     String strSAROOTDIR = System.getenv("SAROOTDIR");
 
     StringBuffer sbCmdString = new StringBuffer(strSAROOTDIR);
-    sbCmdString.append("\\server\\bin\\nQXUDMLExec.exe");
+    sbCmdString.append("/server/bin/nQXUDMLExec.exe");
     StringBuffer sbSchema = new StringBuffer(strSAROOTDIR);
     sbSchema.append("\\server\\bin\\xudml1.xsd");
     String[] cmdArray = {
@@ -708,7 +708,7 @@ public class RepositoryHelper {
 
     String strSAROOTDIR = System.getenv("SAROOTDIR");
     
-    String path = strRpdFilename.substring(0, strRpdFilename.lastIndexOf("\\"));
+    String path = strRpdFilename.substring(0, strRpdFilename.lastIndexOf("/"));
 
     // Create the config file for the consistency check
     BufferedOutputStream bsConfig;
@@ -721,7 +721,7 @@ public class RepositoryHelper {
     sbConfigEntry.append("\nHide"); // Hides the RPD open window
     sbConfigEntry.append("\nConsistencyCheck ");
     sbConfigEntry.append(path);
-    sbConfigEntry.append("\\ConsistencyCheck.log");
+    sbConfigEntry.append("/ConsistencyCheck.log");
     sbConfigEntry.append("\nExit");
 
     bsConfig = new BufferedOutputStream(new FileOutputStream(path + "\\Consistency.config"));
@@ -729,7 +729,7 @@ public class RepositoryHelper {
     bsConfig.close();
 
     StringBuffer sbCmdString = new StringBuffer(strSAROOTDIR);
-    sbCmdString.append("\\server\\bin\\AdminTool");
+    sbCmdString.append("/server/bin/AdminTool");
     String[] cmdArray = {
         sbCmdString.toString(),
         "/command",

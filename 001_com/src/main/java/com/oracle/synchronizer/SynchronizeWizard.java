@@ -17,7 +17,7 @@ public class SynchronizeWizard extends EclipseImplementedWizard
 
 	private ConfigurationInfo config = new ConfigurationInfo();
 	private ArrayList<CMNode> alObjects = new ArrayList<CMNode>();
-	private String strPreferencesFile = System.getenv("SAROOTDIR")+"\\web\\catalogmanager\\Synchronizer.properties";
+	private String strPreferencesFile = System.getenv("SAROOTDIR")+"/web/catalogmanager/Synchronizer.properties";
 
 	public SynchronizeWizard(CMNode[] cmNodes)
 	{
