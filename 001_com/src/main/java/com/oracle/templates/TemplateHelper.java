@@ -1,11 +1,11 @@
 package com.oracle.templates;
 
 import com.oracle.bi.services.client.WSClient;
-import com.oracle.bi.services.soap.CatalogObject;
-import com.oracle.bi.services.soap.ErrorInfo;
-import com.oracle.bi.services.soap.ItemInfo;
-import com.oracle.bi.services.soap.ItemInfoType;
-import com.oracle.bi.services.soap.NameValuePair;
+import com.garbeno.analytics.web.soap.CatalogObject;
+import com.garbeno.analytics.web.soap.ErrorInfo;
+import com.garbeno.analytics.web.soap.ItemInfo;
+import com.garbeno.analytics.web.soap.ItemInfoType;
+import com.garbeno.analytics.web.soap.NameValuePair;
 import com.oracle.catalog.dashboardlayout.Dashboard;
 import com.oracle.catalog.dashboardlayout.ObjectFactory;
 import com.oracle.catalog.dashboardpage.Caption;

@@ -1,17 +1,17 @@
 package com.oracle.bi.services.client;
 
-import com.oracle.bi.services.soap.CatalogObject;
-import com.oracle.bi.services.soap.ErrorDetailsLevel;
-import com.oracle.bi.services.soap.ErrorInfo;
-import com.oracle.bi.services.soap.ItemInfo;
-import com.oracle.bi.services.soap.ItemInfoType;
-import com.oracle.bi.services.soap.SAWSessionService;
-import com.oracle.bi.services.soap.SAWSessionServiceLocator;
-import com.oracle.bi.services.soap.SAWSessionServiceSoap_PortType;
+import com.garbeno.analytics.web.soap.CatalogObject;
+import com.garbeno.analytics.web.soap.ErrorDetailsLevel;
+import com.garbeno.analytics.web.soap.ErrorInfo;
+import com.garbeno.analytics.web.soap.ItemInfo;
+import com.garbeno.analytics.web.soap.ItemInfoType;
+import com.garbeno.analytics.web.soap.SAWSessionService;
+import com.garbeno.analytics.web.soap.SAWSessionServiceLocator;
+import com.garbeno.analytics.web.soap.SAWSessionServiceSoap;
 import com.oracle.bi.services.soap.ServiceLocator;
-import com.oracle.bi.services.soap.WebCatalogService;
-import com.oracle.bi.services.soap.WebCatalogServiceLocator;
-import com.oracle.bi.services.soap.WebCatalogServiceSoap_PortType;
+import com.garbeno.analytics.web.soap.WebCatalogService;
+import com.garbeno.analytics.web.soap.WebCatalogServiceLocator;
+import com.garbeno.analytics.web.soap.WebCatalogServiceSoap;
 import com.oracle.exception.GenericException;
 import com.oracle.logger.LogHandler;
 import com.oracle.util.StringUtil;
@@ -30,10 +30,10 @@ public class WSClient extends ServiceLocator {
 	private String strSessionId = null;
 	
 	private ServiceFactory factory = null;	
-	private SAWSessionServiceSoap_PortType sawSessionPort = null;	
+	private SAWSessionServiceSoap sawSessionPort = null;	
 	private SAWSessionServiceLocator sawSessionService = null;
 	private WebCatalogServiceLocator webCatalogService = null;	
-	private WebCatalogServiceSoap_PortType webCatalogPort = null;
+	private WebCatalogServiceSoap webCatalogPort = null;
 	
 	public WSClient() throws ServiceException
 	{
