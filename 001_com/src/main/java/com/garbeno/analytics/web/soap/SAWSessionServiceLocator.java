@@ -2,24 +2,22 @@ package com.garbeno.analytics.web.soap;
 
 import java.net.URL;
 
-import javax.xml.namespace.QName;
 import javax.xml.rpc.ServiceException;
 
 /** Gives the session service's port at an address. */
-public class SAWSessionServiceLocator extends org.apache.axis.client.Service implements SAWSessionService {
+public class SAWSessionServiceLocator extends SoapLocator implements SAWSessionService {
 	private static final long serialVersionUID = 1L;
-	private String address;
 
-	public QName getServiceName() {
-		return new QName(SoapStub.NS, "SAWSessionService");
+	public SAWSessionServiceLocator() {
+		super("SAWSessionService");
 	}
 
 	public void setSAWSessionServiceSoapEndpointAddress(String address) {
-		this.address = address;
+		setAddress(address);
 	}
 
 	public SAWSessionServiceSoap getSAWSessionServiceSoap() throws ServiceException {
-		return getSAWSessionServiceSoap(SoapStub.url(address));
+		return getSAWSessionServiceSoap(getAddress());
 	}
 
 	public SAWSessionServiceSoap getSAWSessionServiceSoap(URL endpoint) throws ServiceException {

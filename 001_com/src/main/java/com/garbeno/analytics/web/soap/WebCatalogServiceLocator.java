@@ -2,24 +2,22 @@ package com.garbeno.analytics.web.soap;
 
 import java.net.URL;
 
-import javax.xml.namespace.QName;
 import javax.xml.rpc.ServiceException;
 
 /** Gives the web catalog service's port at an address. */
-public class WebCatalogServiceLocator extends org.apache.axis.client.Service implements WebCatalogService {
+public class WebCatalogServiceLocator extends SoapLocator implements WebCatalogService {
 	private static final long serialVersionUID = 1L;
-	private String address;
 
-	public QName getServiceName() {
-		return new QName(SoapStub.NS, "WebCatalogService");
+	public WebCatalogServiceLocator() {
+		super("WebCatalogService");
 	}
 
 	public void setWebCatalogServiceSoapEndpointAddress(String address) {
-		this.address = address;
+		setAddress(address);
 	}
 
 	public WebCatalogServiceSoap getWebCatalogServiceSoap() throws ServiceException {
-		return getWebCatalogServiceSoap(SoapStub.url(address));
+		return getWebCatalogServiceSoap(getAddress());
 	}
 
 	public WebCatalogServiceSoap getWebCatalogServiceSoap(URL endpoint) throws ServiceException {
