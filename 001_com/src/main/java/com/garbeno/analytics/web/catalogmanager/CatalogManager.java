@@ -141,7 +141,7 @@ public class CatalogManager implements IPlatformRunnable {
                 if (i+2 == args.length)
                     m_tArgs.put("catalog", args[++i]);
             }
-            else if (bOnlyOne) {
+            else if (bOnlyOne && sToken.charAt(0) != '-') {
                 m_tArgs.put("catalog", sToken);
             }
             else if (sToken.equals("-f") && (i+1 < args.length)) {
