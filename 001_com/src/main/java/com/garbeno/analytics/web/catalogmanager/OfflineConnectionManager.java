@@ -39,7 +39,7 @@ public class OfflineConnectionManager extends ConnectionManager {
 		boolean bDone = m_tJNI.connect(sCatalog);
 		
 		// if it did not connect, the catalog did not exist and a new one was created
-		if (!bDone)
+		if (!bDone && CatalogManager.bUIInitialized)
 			MessageDialog.openWarning(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), Messages.Warning, Messages.CreatedNewCatalog);
 		
 		setCatalogPath(sCatalog);
