@@ -1,8 +1,10 @@
 package com.oracle.contentaccelerator;
 
+import static com.oracle.contentaccelerator.WizardFixture.column;
 import static com.oracle.contentaccelerator.WizardFixture.esc;
 import static com.oracle.contentaccelerator.WizardFixture.map;
 import static com.oracle.contentaccelerator.WizardFixture.passwords;
+import static com.oracle.contentaccelerator.WizardFixture.request;
 import static com.oracle.contentaccelerator.WizardFixture.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,25 +54,13 @@ public class CloneWizardTest {
 	}
 
 	private String sourceRpd() throws Exception {
-		return fixture.rpd("paint", WizardFixture.repository("Paint", new String[][] {
-			{"Markets", "MARKETS", "Region=REGION:VARCHAR", "District=DISTRICT:VARCHAR", "Region Label='Region ' || \"Paint\".\"Markets\".\"Region\""},
-			{"Sales Facts", "SALES", "Dollars=DOLLARS:DOUBLE"}}));
+		return fixture.rpd("paint", WizardFixture.repository("Paint", WizardFixture.PAINT));
 	}
 
 	private String targetRpd() throws Exception {
 		return fixture.rpd("retail", WizardFixture.repository("Retail", new String[][] {
 			{"Stores", "STORES", "Area=AREA:VARCHAR", "Zone=ZONE:VARCHAR"},
 			{"Revenue", "REVENUE", "Amount=AMOUNT:DOUBLE"}}));
-	}
-
-	static String request(String columns, String filter) {
-		return "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\" xmlns:sawx=\"com.garbeno.analytics.web/expression/v1\""
-			+ " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlVersion=\"200705140\"><saw:criteria subjectArea=\"Paint\">"
-			+ "<saw:columns>" + columns + "</saw:columns>" + filter + "</saw:criteria></saw:report>";
-	}
-
-	static String column(String id, String formula) {
-		return "<saw:column columnID=\"" + id + "\" formula=\"" + esc(formula) + "\"/>";
 	}
 
 	private CAFWizardDialog open(CMNode node, String webcatFolder) throws Exception {
@@ -88,6 +78,7 @@ public class CloneWizardTest {
 
 		// configuration: the repositories and the web catalog come from the settings, the passwords are typed
 		assertTrue(dialog.getCurrentPage() instanceof ConfigurationPage);
+		assertEquals(fixture.hostPort(), widgets(dialog.getCurrentPage().getControl(), Text.class).get(6).getText());
 		List<Text> passwords = passwords(dialog.getCurrentPage().getControl());
 		passwords.get(2).setText(WizardFixture.PASSWORD);
 		dialog.nextPressed();

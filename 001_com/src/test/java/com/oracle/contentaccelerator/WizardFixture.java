@@ -41,7 +41,7 @@ import org.eclipse.swt.widgets.TreeItem;
  * small repositories, and the widgets of the wizard pages.
  */
 public class WizardFixture {
-	static final String USER = "Administrator", PASSWORD = "admin";
+	public static final String USER = "Administrator", PASSWORD = "admin";
 
 	private static Display display;
 	private static Process xvfb;
@@ -59,7 +59,7 @@ public class WizardFixture {
 		Runtime.getRuntime().halt(1);
 	});
 
-	WizardFixture(File folder) throws Exception {
+	public WizardFixture(File folder) throws Exception {
 		this.folder = folder;
 		watchdog.setDaemon(true);
 		watchdog.start();
@@ -82,17 +82,17 @@ public class WizardFixture {
 		return "http://localhost:" + server.getPort() + "/analytics/saw.dll";
 	}
 
-	String hostPort() {
+	public String hostPort() {
 		return "localhost:" + server.getPort();
 	}
 
-	void stop() {
+	public void stop() {
 		watchdog.interrupt();
 		server.stop();
 	}
 
 	/** The display of the test thread; without DISPLAY, an Xvfb of our own (the test is skipped without one). */
-	static synchronized Display display() throws Exception {
+	public static synchronized Display display() throws Exception {
 		if (display != null)
 			return display;
 		if (System.getenv("DISPLAY") == null && xvfb == null) {
@@ -117,7 +117,7 @@ public class WizardFixture {
 	}
 
 	/** SAROOTDIR: server/ is stubs/saroot/server (the stand-in tools), web/catalogmanager holds fresh settings files. */
-	static Path saroot() throws IOException {
+	public static Path saroot() throws IOException {
 		Path saroot = Paths.get(System.getenv("SAROOTDIR"));
 		Path shipped = Paths.get("..", "stubs", "saroot").toAbsolutePath().normalize();
 		Path settings = saroot.resolve("web/catalogmanager");
@@ -130,7 +130,7 @@ public class WizardFixture {
 	}
 
 	/** Sets keys of a settings file of SAROOTDIR/web/catalogmanager, as a user's earlier run would have left them. */
-	static void settings(String name, String... keysAndValues) throws IOException {
+	public static void settings(String name, String... keysAndValues) throws IOException {
 		Path file = saroot().resolve("web/catalogmanager").resolve(name);
 		java.util.Properties props = new java.util.Properties();
 		try (java.io.InputStream in = Files.newInputStream(file)) {
@@ -144,7 +144,7 @@ public class WizardFixture {
 	}
 
 	/** Writes an object to the catalog (its folders made) and gives its node as the Catalog Manager shows it. */
-	CMNode object(String path, String signature, String xml) throws Exception {
+	public CMNode object(String path, String signature, String xml) throws Exception {
 		server.getStore().createFolder(path.substring(0, path.lastIndexOf('/')), true, null);
 		Map<String, String> props = new HashMap<String, String>();
 		props.put("Desc", "made by the test");
@@ -152,12 +152,28 @@ public class WizardFixture {
 		return new CMNode(CatalogmanagerPlugin.getConnection().getItemInfo(path, true), null);
 	}
 
-	String read(String path) throws Exception {
+	public String read(String path) throws Exception {
 		return server.getStore().readObject(path, true);
 	}
 
+	/** The tables of the repository "Paint" the requests are written for. */
+	public static final String[][] PAINT = {
+		{"Markets", "MARKETS", "Region=REGION:VARCHAR", "District=DISTRICT:VARCHAR", "Region Label='Region ' || \"Paint\".\"Markets\".\"Region\""},
+		{"Sales Facts", "SALES", "Dollars=DOLLARS:DOUBLE"}};
+
+	/** A request of the subject area "Paint". */
+	public static String request(String columns, String filter) {
+		return "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\" xmlns:sawx=\"com.garbeno.analytics.web/expression/v1\""
+			+ " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlVersion=\"200705140\"><saw:criteria subjectArea=\"Paint\">"
+			+ "<saw:columns>" + columns + "</saw:columns>" + filter + "</saw:criteria></saw:report>";
+	}
+
+	public static String column(String id, String formula) {
+		return "<saw:column columnID=\"" + id + "\" formula=\"" + esc(formula) + "\"/>";
+	}
+
 	/** A repository file (a stand-in "rpd" is the repository XML) in the test's folder. */
-	String rpd(String name, String xml) throws IOException {
+	public String rpd(String name, String xml) throws IOException {
 		File file = new File(folder, name + ".rpd");
 		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
 		return file.getPath();
@@ -169,7 +185,7 @@ public class WizardFixture {
 	 * The first table is the dimension: it joins each of the others (the facts) as master. Presentation tables and
 	 * columns carry the logical names, except where {@code renames} maps a "Table.Column" to another column name.
 	 */
-	static String repository(String bm, String[][] tables, String... renames) {
+	public static String repository(String bm, String[][] tables, String... renames) {
 		Map<String, String> mapRenames = new HashMap<String, String>();
 		for (String rename : renames)
 			mapRenames.put(rename.substring(0, rename.indexOf('=')), rename.substring(rename.indexOf('=') + 1));
@@ -234,12 +250,12 @@ public class WizardFixture {
 		return "\"" + name + "\"";
 	}
 
-	static String esc(String s) {
+	public static String esc(String s) {
 		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
 	/** The widgets of a kind under a control, in the order the page made them. */
-	static <T extends Control> List<T> widgets(Control control, Class<T> kind) {
+	public static <T extends Control> List<T> widgets(Control control, Class<T> kind) {
 		List<T> found = new ArrayList<T>();
 		if (kind.isInstance(control))
 			found.add(kind.cast(control));
@@ -250,7 +266,7 @@ public class WizardFixture {
 	}
 
 	/** The password fields of a page, in order. */
-	static List<Text> passwords(Control page) {
+	public static List<Text> passwords(Control page) {
 		List<Text> found = new ArrayList<Text>();
 		for (Text text : widgets(page, Text.class))
 			if ((text.getStyle() & SWT.PASSWORD) != 0)
@@ -259,7 +275,7 @@ public class WizardFixture {
 	}
 
 	/** Maps a source entry of a mapping page's list to a target tree item the way the user does: select both, double click the tree. */
-	static void map(org.eclipse.swt.widgets.List list, String source, Tree tree, String target) {
+	public static void map(org.eclipse.swt.widgets.List list, String source, Tree tree, String target) {
 		list.setSelection(new String[] {source});
 		if (list.getSelectionIndex() < 0)
 			throw new AssertionError(source + " is not to be mapped; the list holds " + java.util.Arrays.asList(list.getItems()));
@@ -283,7 +299,7 @@ public class WizardFixture {
 	}
 
 	/** Presses Finish; the log dialog it opens is closed once shown, its text returned. */
-	static String finish(Runnable finishPressed) {
+	public static String finish(Runnable finishPressed) {
 		final String[] log = new String[1];
 		Runnable closer = new Runnable() {
 			public void run() {
