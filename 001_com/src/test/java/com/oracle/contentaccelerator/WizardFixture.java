@@ -56,6 +56,8 @@ public class WizardFixture {
 			return;
 		}
 		System.err.println("A wizard test has waited on a dialog for a minute: stopping");
+		if (xvfb != null)
+			xvfb.destroy();
 		Runtime.getRuntime().halt(1);
 	});
 
