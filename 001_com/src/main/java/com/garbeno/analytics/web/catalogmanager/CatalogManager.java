@@ -785,7 +785,7 @@ public class CatalogManager implements IPlatformRunnable {
                 return usage("-o");
             String sOutput = (String)m_tArgs.get("-o");
 
-            final int nErr = OpenCatalogAction.getFilePath(sOutput, false, false);
+            final int nErr = OpenCatalogAction.getFilePath(sOutput, true, false);
             if (nErr != 0)
                 return usage("-o : " + OpenCatalogAction.strFromErr(nErr));
 

@@ -1,6 +1,7 @@
 // Stand-in for the BI presentation server (saw.dll) as the Catalog Manager reaches it over SOAP: the session,
 // web catalog, security and report editing services at http://localhost:<port>/analytics/saw.dll?SoapImpl=<service>,
-// over a web catalog kept in a folder on disk (CatalogStore).
+// and the page of a request that Preview opens in a browser (?PreviewGo), over a web catalog kept in a folder on disk
+// (CatalogStore).
 package com.garbeno.analytics.stubs.server;
 
 import com.garbeno.analytics.stubs.catalog.Account;
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -91,6 +93,10 @@ public class PresentationServer {
 
 	private void handle(HttpExchange ex) throws IOException {
 		String query = ex.getRequestURI().getQuery();
+		if (ex.getRequestURI().getPath().equals("/analytics/saw.dll") && query != null && query.startsWith("PreviewGo&")) {
+			preview(ex, ex.getRequestURI().getRawQuery());
+			return;
+		}
 		String service = query != null && query.startsWith("SoapImpl=") ? query.substring(9) : "";
 		if (!ex.getRequestURI().getPath().equals("/analytics/saw.dll")
 			|| !List.of("nQSessionService", "webCatalogService", "securityService", "reportService").contains(service)) {
@@ -115,12 +121,42 @@ public class PresentationServer {
 			text(out, e.getMessage() == null ? e.toString() : e.getMessage());
 			out.append("</faultstring></soapenv:Fault>");
 		}
-		byte[] bytes = out.append("</soapenv:Body></soapenv:Envelope>").toString().getBytes(StandardCharsets.UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+		send(ex, status, "text/xml", out.append("</soapenv:Body></soapenv:Envelope>"));
+	}
+
+	private static void send(HttpExchange ex, int status, String type, StringBuilder text) throws IOException {
+		byte[] bytes = text.toString().getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
 		ex.sendResponseHeaders(status, bytes.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(bytes);
 		}
+	}
+
+	/**
+	 * The page the Catalog Manager's Preview opens in a browser, {@code ?PreviewGo&Path=<request>&NQID=<session id>}:
+	 * the request's path and SQL.
+	 */
+	private void preview(HttpExchange ex, String query) throws IOException {
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		for (String p : query.split("&"))
+			if (p.indexOf('=') > 0)
+				params.put(p.substring(0, p.indexOf('=')), URLDecoder.decode(p.substring(p.indexOf('=') + 1), StandardCharsets.UTF_8));
+		StringBuilder page = new StringBuilder("<html><body><h1>");
+		int status = 200;
+		try {
+			if (!sessions.containsKey(String.valueOf(params.get("NQID"))))
+				throw new CatalogException("Invalid session id: " + params.get("NQID"));
+			text(page, params.get("Path"));
+			page.append("</h1><pre>");
+			text(page, reportSql(store.readObject(params.get("Path"), true)));
+			page.append("</pre>");
+		} catch (Exception e) {
+			status = 400;
+			text(page, "Error: " + e.getMessage());
+			page.append("</h1>");
+		}
+		send(ex, status, "text/html", page.append("</body></html>"));
 	}
 
 	private static Element parse(byte[] xml) throws Exception {

@@ -93,9 +93,11 @@ public class CaptionExportHandler
             m_txpDescription.addNamespace("buggy",
                                           "com.garbeno.analytics.web/soap/v2");
             m_txpCaptions = XPath.newInstance("//saw:caption/saw:text");
+            m_txpCaptions.addNamespace("saw", "com.garbeno.analytics.web/report/v1");
             m_txpCaptions.addNamespace("buggy",
                                        "com.garbeno.analytics.web/soap/v2");
             m_txpHTMLs = XPath.newInstance("//sawd:htmlView/sawd:HTML");
+            m_txpHTMLs.addNamespace("sawd", "com.garbeno.analytics.web/dashboard/v1");
             m_txpHTMLs
                 .addNamespace("buggy", "com.garbeno.analytics.web/soap/v2");
             m_txpText = XPath.newInstance("Text");
@@ -162,8 +164,8 @@ public class CaptionExportHandler
 			sCaption = sCaption.replaceAll("\"","_"); 
 			sCaption = sCaption.replaceAll(":","_"); 
 	        StringBuffer tOutput = new StringBuffer();
-			tOutput.append(m_sOutputPath.toLowerCase());
-			if (tOutput.charAt(tOutput.length()-1)!='\\') tOutput.append('\\');
+			tOutput.append(m_sOutputPath);
+			if (tOutput.charAt(tOutput.length()-1)!=java.io.File.separatorChar) tOutput.append(java.io.File.separatorChar);
 			tOutput.append(sCaption);
 			tOutput.append("captions.xml");
 			OutputStreamWriter writer = 
