@@ -35,8 +35,10 @@ static jmethodID method(JNIEnv *env, const char *name, const char *sig)
 	if (m != NULL) \
 		(*env)->CallStaticVoidMethodA(env, glue(env), m, args)
 
+/* finds the glue class once, through JNIConnection's class loader (a missing one fails the load here) */
 JNIEXPORT void JNICALL Java_com_garbeno_analytics_web_catalogmanager_JNIConnection_initIDs(JNIEnv *env, jclass cls)
 {
+	glue(env);
 }
 
 JNIEXPORT jboolean JNICALL Java_com_garbeno_analytics_web_catalogmanager_JNIConnection_connect(JNIEnv *env, jobject self, jstring sServerInfo)

@@ -582,6 +582,7 @@ public class CatalogManager implements IPlatformRunnable {
                 tList.write(out, sKey, false);
                 out.newLine();
             }
+            out.newLine(); // mergeIn reads each entry up to a blank line
             out.close();   
 
            return true;

@@ -155,6 +155,8 @@ public class NativeCatalog {
 
 	public static void updateCatalogItemACL(String sCatalog, String sPath, ACL tACL,
 			UpdateCatalogItemACLParams tParams) throws CMException {
+		if (tACL == null) // no ACL to set (mergeIn's items carry none): the item keeps its own
+			return;
 		on(sCatalog, s -> { s.updateAcl(sPath, toAcl(tACL), mode(tParams), tParams != null && tParams.isRecursive());
 			return null; });
 	}
@@ -261,6 +263,8 @@ public class NativeCatalog {
 	}
 
 	private static Acl toAcl(ACL tACL) {
+		if (tACL == null) // an item listed without its ACL: no permissions
+			return null;
 		Acl tAcl = new Acl(toAccount(tACL.getOwner()));
 		if (tACL.getAccessControlTokens() != null)
 			for (AccessControlToken tToken : tACL.getAccessControlTokens())

@@ -42,9 +42,9 @@ import java.util.zip.ZipOutputStream;
  * privilege ACLs. Opening a folder with no catalog in it creates a new one ({@link #isNew()}): "/", "/shared",
  * "/system" and "/users", owned by the group "Administrators" which has full control.
  * <p>
- * Paths are catalog paths ("/shared/Sales/Report", a "/" inside a name escaped as "\/"). Operations that create
- * items take the {@code user} who becomes their owner (null: the parent folder's owner); new items get their
- * parent folder's ACL. ACL flags (move, copy, paste): 0 inherit the destination folder's ACL, 1 keep the item's
+ * Paths are catalog paths ("/shared/Sales/Report", a "/" inside a name escaped as "\/"; names match regardless of
+ * case). Operations that create items take the {@code user} who becomes their owner (null: the parent folder's
+ * owner); new items get their parent folder's ACL. ACL flags (move, copy, paste): 0 inherit the destination folder's ACL, 1 keep the item's
  * own ACL, 2 a new ACL giving the user full control. Errors are reported as {@link CatalogException}.
  */
 public class CatalogStore {
@@ -593,8 +593,14 @@ public class CatalogStore {
 		return n;
 	}
 
+	/** The item {@code name} in {@code parent}; as in the server's catalog, names match regardless of case. */
 	private static Node child(Node parent, String name) throws IOException {
-		return load(node(parent, name));
+		Node n = load(node(parent, name));
+		if (n == null)
+			for (Node c : children(parent))
+				if (dec(c.entry.getName()).equalsIgnoreCase(name))
+					return c;
+		return n;
 	}
 
 	private static List<Node> children(Node folder) throws IOException {

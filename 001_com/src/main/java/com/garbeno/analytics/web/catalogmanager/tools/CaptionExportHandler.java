@@ -162,7 +162,7 @@ public class CaptionExportHandler
 			sCaption = sCaption.replaceAll("\"","_"); 
 			sCaption = sCaption.replaceAll(":","_"); 
 	        StringBuffer tOutput = new StringBuffer();
-			tOutput.append(m_sOutputPath.toLowerCase());
+			tOutput.append(m_sOutputPath);
 			if (tOutput.charAt(tOutput.length()-1)!='\\') tOutput.append('\\');
 			tOutput.append(sCaption);
 			tOutput.append("captions.xml");
@@ -371,7 +371,7 @@ public class CaptionExportHandler
             tSAX.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             Document tDoc = tSAX.build(tStream);
 
-            List tCaptions = null;
+            List tCaptions = new java.util.ArrayList();
             List tHTMLs = null;
             if (m_txpCaptions != null)
             {
