@@ -138,12 +138,15 @@ public class OfflineCommandLineIT {
     public void replaceWithAnInputFileAppliesItsRules() throws Exception {
         File tCatalog = catalog();
         File tRules = write("<actions><action command=\"renameColumn\" subjectArea=\"Paint\""
-            + " oldValue=\"Markets.Region\" newValue=\"Markets.Area\"/></actions>");
+            + " oldValue=\"Markets.Region\" newValue=\"Markets.Area\"/>"
+            + "<action command=\"renameSubjectArea\" oldValue=\"Paint\" newValue=\"Colour\"/></actions>");
         String sOutput = run("-f", tCatalog.getPath(), "-cmd", "replace", "-input", tRules.getPath());
 
         String sXml = new CatalogStore(tCatalog).readObject("/shared/Sales/Revenue", false);
         assertTrue(sOutput + sXml, sXml.contains("<saw:column formula=\"Markets.Area\" />"));
         assertFalse(sXml, sXml.contains("Markets.Region"));
+        // a later rule still applies to an object that an earlier one changed
+        assertTrue(sXml, sXml.contains("subjectArea=\"Colour\"") && !sXml.contains("\"Paint\""));
     }
 
     @Test

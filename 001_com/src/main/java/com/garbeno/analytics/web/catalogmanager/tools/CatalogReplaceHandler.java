@@ -193,7 +193,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 
 	public void handleReport() {		
 		if(m_sCmd.equals("renameSubjectArea")) {
-			m_bChange = m_bChange || renameSubjectAreas(m_tRoot);
+			m_bChange = renameSubjectAreas(m_tRoot) || m_bChange;
 		}
 		else if(m_sCmd.equals("renameColumn")) {
 			String sSA = m_tCurrentAction.getAttributeValue("subjectArea");
@@ -239,7 +239,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 				m_bChange = true;
 			}
 			
-			m_bChange = m_bChange || renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol);			
+			m_bChange = renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol) || m_bChange;			
 		}
 	}
 
@@ -248,7 +248,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 	 */
 	public void handleFilter() {
 		if(m_sCmd.equals("renameSubjectArea")) {
-			m_bChange = m_bChange || renameSubjectAreas(m_tRoot);
+			m_bChange = renameSubjectAreas(m_tRoot) || m_bChange;
 		}
 		else if(m_sCmd.equals("renameColumn")) {
 			String sSA = m_tCurrentAction.getAttributeValue("subjectArea");
@@ -266,7 +266,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 			if(sNewCol == null)
 				return;
 			
-			m_bChange = m_bChange || renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol);
+			m_bChange = renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol) || m_bChange;
 		}
 	}
 
@@ -275,7 +275,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 	 */
 	public void handleDashboardPrompt() {
 		if(m_sCmd.equals("renameSubjectArea")) {
-			m_bChange = m_bChange || renameSubjectAreas(m_tRoot);
+			m_bChange = renameSubjectAreas(m_tRoot) || m_bChange;
 		}
 		else if(m_sCmd.equals("renameColumn")) {
 			String sSA = m_tCurrentAction.getAttributeValue("subjectArea");
