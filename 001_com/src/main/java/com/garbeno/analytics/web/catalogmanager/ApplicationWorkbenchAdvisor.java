@@ -16,8 +16,8 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 		return EXPLORERPERSPECTIVE_ID;
 	}
 
-	public boolean openWindows() {
-		boolean bSuccess = super.openWindows();
+	public void postStartup() { // the E4 workbench opens its windows after openWindows(): log in once they are open
+		boolean bSuccess = true;
 		if (bSuccess) {
 			String sTitle = CatalogManager.login();
 			if (sTitle != null) {
@@ -27,9 +27,9 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 					sTitle += " ["+Messages.ReadOnly+"]"; //$NON-NLS-1$ //$NON-NLS-2$
 				}
 				CMViewController.setTitle(sTitle);
+				CMViewController.connect();
 			}
 		}
-		return bSuccess;
 	}
 	 
 }

@@ -47,7 +47,7 @@ public class CatalogTreeView extends CMViewPart
 	public void onConnect()
 	{
 		CMViewController.removeAll();
-		loadChildren(CMViewController.m_tRoot, true);
+		CMViewController.loadChildren(CMViewController.m_tRoot, true); // the table too, not the tree alone
 	}
 
 	public void onDisconnect()
