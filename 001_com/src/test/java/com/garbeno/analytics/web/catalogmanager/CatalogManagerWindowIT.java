@@ -9,18 +9,22 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Assume;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Runs the launcher's window under a virtual display (xvfb-run, package xvfb) on a catalog named on the command line.
  */
 public class CatalogManagerWindowIT {
+    @Rule
+    public TemporaryFolder m_tTmp = new TemporaryFolder();
 
     @Test
     public void theWindowOpensTheCatalogGivenWithF() throws Exception {
         File tXvfbRun = new File("/usr/bin/xvfb-run");
         Assume.assumeTrue("needs xvfb-run", tXvfbRun.canExecute());
-        File tDir = Files.createTempDirectory("catalogmanager").toFile();
+        File tDir = m_tTmp.getRoot();
         File tCatalog = new File(tDir, "webcat"); // none there yet: the login creates it, the window then warns
         File tLog = new File(tDir, "log");
         ProcessBuilder tBuilder = new ProcessBuilder(tXvfbRun.getPath(), "-a", new File("../catalogmanager").getAbsolutePath(),
