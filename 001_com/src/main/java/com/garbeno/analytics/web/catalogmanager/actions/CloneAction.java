@@ -27,7 +27,7 @@ public class CloneAction extends CMAction
             for(int iterate=0;iterate<tNode.length;iterate++)
 	        {
  		    CMNode IndividualNode = tNode[iterate];
-		    if(IndividualNode.isFolder() || !((IndividualNode.getSig().equals("queryitem1"))||(IndividualNode.getSig().equals("dashboardpageitem1"))))
+		    if(IndividualNode.isFolder() || !(("queryitem1".equals(IndividualNode.getSig()))||("dashboardpageitem1".equals(IndividualNode.getSig()))))
 		        bEnabled=false;
 	        }
         }
