@@ -42,7 +42,8 @@ import java.util.zip.ZipOutputStream;
  * privilege ACLs. Opening a folder with no catalog in it creates a new one ({@link #isNew()}): "/", "/shared",
  * "/system" and "/users", owned by the group "Administrators" which has full control.
  * <p>
- * Paths are catalog paths ("/shared/Sales/Report", a "/" inside a name escaped as "\/"). Operations that create
+ * Paths are catalog paths ("/shared/Sales/Report", a "/" inside a name escaped as "\/"; names match whatever their
+ * case, as on the server). Operations that create
  * items take the {@code user} who becomes their owner (null: the parent folder's owner); new items get their
  * parent folder's ACL. ACL flags (move, copy, paste): 0 inherit the destination folder's ACL, 1 keep the item's
  * own ACL, 2 a new ACL giving the user full control. Errors are reported as {@link CatalogException}.
@@ -593,8 +594,14 @@ public class CatalogStore {
 		return n;
 	}
 
+	/** The item {@code name} in {@code parent}, whatever the case of the name (as on the server). */
 	private static Node child(Node parent, String name) throws IOException {
-		return load(node(parent, name));
+		Node n = load(node(parent, name));
+		String[] files = parent.entry.list();
+		for (int i = 0; n == null && files != null && i < files.length; i++)
+			if (files[i].endsWith(ATR) && dec(files[i].substring(0, files[i].length() - ATR.length())).equalsIgnoreCase(name))
+				n = load(node(parent, dec(files[i].substring(0, files[i].length() - ATR.length()))));
+		return n;
 	}
 
 	private static List<Node> children(Node folder) throws IOException {

@@ -162,8 +162,8 @@ public class CaptionExportHandler
 			sCaption = sCaption.replaceAll("\"","_"); 
 			sCaption = sCaption.replaceAll(":","_"); 
 	        StringBuffer tOutput = new StringBuffer();
-			tOutput.append(m_sOutputPath.toLowerCase());
-			if (tOutput.charAt(tOutput.length()-1)!='\\') tOutput.append('\\');
+			tOutput.append(m_sOutputPath);
+			if (tOutput.charAt(tOutput.length()-1)!=java.io.File.separatorChar) tOutput.append(java.io.File.separatorChar);
 			tOutput.append(sCaption);
 			tOutput.append("captions.xml");
 			OutputStreamWriter writer = 

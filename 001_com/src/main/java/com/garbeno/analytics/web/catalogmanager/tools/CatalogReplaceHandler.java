@@ -155,6 +155,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 				
 				// if we had a change in this pass, write it out
 				if(!sOldXml.equals(sXml)) {
+					m_tRoot = tSAX.build(new StringReader(sXml)).getRootElement();
 					CatalogObject tCO = CatalogmanagerPlugin.getCOFactory().createCatalogObject();
 					tCO.setCatalogObject(sXml);
 					tCO.setItemInfo(getNode().getItemInfo());
