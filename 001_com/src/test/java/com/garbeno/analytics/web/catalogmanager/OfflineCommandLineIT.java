@@ -29,10 +29,10 @@ import org.junit.rules.TemporaryFolder;
  */
 public class OfflineCommandLineIT {
 
-    private static final String REVENUE = "<saw:report xmlns:saw=\"com.siebel.analytics.web/report/v1\">"
+    private static final String REVENUE = "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\">"
         + "<saw:criteria subjectArea=\"Paint\"><saw:columns><saw:column formula=\"Markets.Region\"/>"
         + "<saw:column formula=\"&quot;Sales Facts&quot;.Dollars\"/></saw:columns></saw:criteria></saw:report>";
-    private static final String PROFIT = "<saw:report xmlns:saw=\"com.siebel.analytics.web/report/v1\">"
+    private static final String PROFIT = "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\">"
         + "<saw:criteria subjectArea=\"Paint\"/></saw:report>";
     private static final String DASH = "/shared/Sales/_portal/Sales Dash";
 
@@ -49,10 +49,10 @@ public class OfflineCommandLineIT {
         tStore.createFolder(DASH, true, null);
         tStore.writeObject("/shared/Sales/Revenue", REVENUE, "queryitem1", Map.of("Desc", "Revenue by region"),
             false, false, null);
-        tStore.writeObject(DASH + "/dashboard layout", "<sawd:dashboard xmlns:sawd=\"com.siebel.analytics.web/"
+        tStore.writeObject(DASH + "/dashboard layout", "<sawd:dashboard xmlns:sawd=\"com.garbeno.analytics.web/"
             + "dashboard/v1\" style=\"Blue\"><sawd:dashboardPageRef path=\"Overview\"/></sawd:dashboard>",
             "dashboarditem1", null, false, false, null);
-        tStore.writeObject(DASH + "/Overview", "<sawd:dashboardPage xmlns:sawd=\"com.siebel.analytics.web/"
+        tStore.writeObject(DASH + "/Overview", "<sawd:dashboardPage xmlns:sawd=\"com.garbeno.analytics.web/"
             + "dashboard/v1\"><sawd:reportRef path=\"/shared/Sales/Revenue\"/></sawd:dashboardPage>",
             "dashboardpageitem1", null, false, false, null);
         tStore.createAccount(new Account("alice", Account.USER));

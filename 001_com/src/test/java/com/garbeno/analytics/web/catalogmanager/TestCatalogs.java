@@ -30,7 +30,7 @@ public final class TestCatalogs {
 
 	/** The XML of a request on the subject area {@code subjectArea} with the columns {@code formulas}. */
 	public static String request(String subjectArea, String... formulas) {
-		StringBuilder b = new StringBuilder("<saw:report xmlns:saw=\"com.siebel.analytics.web/report/v1\">")
+		StringBuilder b = new StringBuilder("<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\">")
 				.append("<saw:criteria subjectArea=\"").append(subjectArea).append("\"><saw:columns>");
 		for (String f : formulas)
 			b.append("<saw:column formula=\"").append(f).append("\"/>");

@@ -46,9 +46,9 @@ public class WindowJobsTest {
         File tFolder = m_tTmp.newFolder("webcat");
         m_tStore = new CatalogStore(tFolder);
         m_tStore.createFolder("/shared/Sales", true, null);
-        m_tStore.writeObject(REPORT, "<saw:report xmlns:saw=\"com.siebel.analytics.web/report/v1\"/>", "queryitem1", null,
+        m_tStore.writeObject(REPORT, "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\"/>", "queryitem1", null,
                 false, false, null);
-        m_tStore.writeObject("/shared/Dash", "<saw:dashboard xmlns:saw=\"com.siebel.analytics.web/report/v1\">"
+        m_tStore.writeObject("/shared/Dash", "<saw:dashboard xmlns:saw=\"com.garbeno.analytics.web/report/v1\">"
                 + "<saw:dashboardPage path=\"" + REPORT + "\"/></saw:dashboard>", "dashboarditem1", null, false, false, null);
         m_tStore.createLink("/shared/To Sales", "/shared/Sales", false, null);
 

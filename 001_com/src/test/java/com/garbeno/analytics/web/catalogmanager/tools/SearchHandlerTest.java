@@ -63,7 +63,7 @@ public class SearchHandlerTest {
 				Map.of("Desc", "Money made"), false, false, null);
 		tStore.writeObject("/shared/Sales/Units", TestCatalogs.request("Paint", "Measures.Units"), "queryitem1", null,
 				false, false, null);
-		tStore.writeObject("/shared/Sales/Big sales", "<saw:filter xmlns:saw=\"com.siebel.analytics.web/report/v1\">"
+		tStore.writeObject("/shared/Sales/Big sales", "<saw:filter xmlns:saw=\"com.garbeno.analytics.web/report/v1\">"
 				+ "Measures.Dollars &gt; 100</saw:filter>", "filteritem1", null, false, false, null);
 		tStore.takeOwnership(new String[] {"/shared/Sales/Units"}, "alice", false);
 		TestCatalogs.open(tFolder);
