@@ -110,7 +110,7 @@ public class WizardFixture {
 			// GTK reads DISPLAY from the process environment
 			C.setenv(bytes("DISPLAY"), bytes(":" + number.trim()), 1);
 		}
-		display = new Display();
+		display = Display.getDefault();
 		return display;
 	}
 

@@ -582,6 +582,7 @@ public class CatalogManager implements IPlatformRunnable {
                 tList.write(out, sKey, false);
                 out.newLine();
             }
+            out.newLine(); // mergeIn reads each entry up to a blank line
             out.close();   
 
            return true;
@@ -785,7 +786,7 @@ public class CatalogManager implements IPlatformRunnable {
                 return usage("-o");
             String sOutput = (String)m_tArgs.get("-o");
 
-            final int nErr = OpenCatalogAction.getFilePath(sOutput, false, false);
+            final int nErr = OpenCatalogAction.getFilePath(sOutput, true, false);
             if (nErr != 0)
                 return usage("-o : " + OpenCatalogAction.strFromErr(nErr));
 

@@ -155,6 +155,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 				
 				// if we had a change in this pass, write it out
 				if(!sOldXml.equals(sXml)) {
+					m_tRoot = tSAX.build(new StringReader(sXml)).getRootElement();
 					CatalogObject tCO = CatalogmanagerPlugin.getCOFactory().createCatalogObject();
 					tCO.setCatalogObject(sXml);
 					tCO.setItemInfo(getNode().getItemInfo());
@@ -193,7 +194,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 
 	public void handleReport() {		
 		if(m_sCmd.equals("renameSubjectArea")) {
-			m_bChange = m_bChange || renameSubjectAreas(m_tRoot);
+			m_bChange = renameSubjectAreas(m_tRoot) || m_bChange;
 		}
 		else if(m_sCmd.equals("renameColumn")) {
 			String sSA = m_tCurrentAction.getAttributeValue("subjectArea");
@@ -239,7 +240,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 				m_bChange = true;
 			}
 			
-			m_bChange = m_bChange || renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol);			
+			m_bChange = renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol) || m_bChange;			
 		}
 	}
 
@@ -248,7 +249,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 	 */
 	public void handleFilter() {
 		if(m_sCmd.equals("renameSubjectArea")) {
-			m_bChange = m_bChange || renameSubjectAreas(m_tRoot);
+			m_bChange = renameSubjectAreas(m_tRoot) || m_bChange;
 		}
 		else if(m_sCmd.equals("renameColumn")) {
 			String sSA = m_tCurrentAction.getAttributeValue("subjectArea");
@@ -266,7 +267,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 			if(sNewCol == null)
 				return;
 			
-			m_bChange = m_bChange || renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol);
+			m_bChange = renameColumnInFilter(m_tRoot, sSA, sOldCol, sNewCol) || m_bChange;
 		}
 	}
 
@@ -275,7 +276,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 	 */
 	public void handleDashboardPrompt() {
 		if(m_sCmd.equals("renameSubjectArea")) {
-			m_bChange = m_bChange || renameSubjectAreas(m_tRoot);
+			m_bChange = renameSubjectAreas(m_tRoot) || m_bChange;
 		}
 		else if(m_sCmd.equals("renameColumn")) {
 			String sSA = m_tCurrentAction.getAttributeValue("subjectArea");
