@@ -9,16 +9,20 @@ import com.garbeno.analytics.web.catalogmanager.CatalogmanagerPlugin;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
@@ -63,8 +67,6 @@ public class WizardFixture {
 
 	public WizardFixture(File folder) throws Exception {
 		this.folder = folder;
-		watchdog.setDaemon(true);
-		watchdog.start();
 		display();
 		saroot();
 		// the plug-in the wizards take their images (res/) from, outside the running workbench
@@ -78,6 +80,8 @@ public class WizardFixture {
 		server = new PresentationServer(0, new File(folder, "webcat"), USER, PASSWORD);
 		if (!CatalogmanagerPlugin.setOnline(true).connect(url(), USER, PASSWORD))
 			throw new IllegalStateException("no log on to " + url());
+		watchdog.setDaemon(true);
+		watchdog.start();
 	}
 
 	String url() {
@@ -134,13 +138,13 @@ public class WizardFixture {
 	/** Sets keys of a settings file of SAROOTDIR/web/catalogmanager, as a user's earlier run would have left them. */
 	public static void settings(String name, String... keysAndValues) throws IOException {
 		Path file = saroot().resolve("web/catalogmanager").resolve(name);
-		java.util.Properties props = new java.util.Properties();
-		try (java.io.InputStream in = Files.newInputStream(file)) {
+		Properties props = new Properties();
+		try (InputStream in = Files.newInputStream(file)) {
 			props.load(in);
 		}
 		for (int i = 0; i < keysAndValues.length; i += 2)
 			props.setProperty(keysAndValues[i], keysAndValues[i + 1]);
-		try (java.io.OutputStream out = Files.newOutputStream(file)) {
+		try (OutputStream out = Files.newOutputStream(file)) {
 			props.store(out, null);
 		}
 	}
@@ -280,7 +284,7 @@ public class WizardFixture {
 	public static void map(org.eclipse.swt.widgets.List list, String source, Tree tree, String target) {
 		list.setSelection(new String[] {source});
 		if (list.getSelectionIndex() < 0)
-			throw new AssertionError(source + " is not to be mapped; the list holds " + java.util.Arrays.asList(list.getItems()));
+			throw new AssertionError(source + " is not to be mapped; the list holds " + Arrays.asList(list.getItems()));
 		TreeItem item = item(tree.getItems(), target);
 		if (item == null)
 			throw new AssertionError(target + " is not in the tree");
