@@ -139,7 +139,8 @@ public class StringUtil
     }
 
     /**
-     * "Subject Area".."Table"."Column" -> Table.Column, the form Answers writes in a request.
+     * "Subject Area".."Table"."Column" -> Table.Column, the form Answers writes in a request: a name with a space
+     * stays quoted ("Sales Facts".Dollars).
      */
     public static String toReportFormat(String strQName) {
         ArrayList alChains = getNameChains(strQName);
@@ -147,7 +148,12 @@ public class StringUtil
             return findAndReplace(strQName, "\"", "");
         }
         ArrayList alNames = (ArrayList) alChains.get(0);
-        return alNames.get(alNames.size() - 2) + "." + alNames.get(alNames.size() - 1);
+        return toReportName((String) alNames.get(alNames.size() - 2)) + "."
+            + toReportName((String) alNames.get(alNames.size() - 1));
+    }
+
+    private static String toReportName(String strName) {
+        return strName.indexOf(' ') == -1 ? strName : addDoubleQuotes(strName, false);
     }
 
     /**

@@ -123,9 +123,9 @@ public class CloneWizardTest {
 
 		String strClone = fixture.read("/shared/Retail/Requests/Region Sales");
 		assertTrue(strClone, strClone.contains("subjectArea=\"Retail\""));
-		assertTrue(strClone, strClone.contains("formula=\"Stores.Area\"") && strClone.contains(esc("\"Revenue\".\"Amount\""))
+		assertTrue(strClone, strClone.contains("formula=\"Stores.Area\"") && strClone.contains("formula=\"Revenue.Amount\"")
 			&& strClone.contains("Stores.Zone</sawx:expr>"));
-		assertTrue(strClone, strClone.contains(esc("\"Stores\".\"Auto Gen 1\"")));
+		assertTrue(strClone, strClone.contains(esc("Stores.\"Auto Gen 1\"")));
 		assertFalse(strClone, strClone.contains("Paint") || strClone.contains("Markets") || strClone.contains("Dollars"));
 		// the target repository got the column for "Region Label", written back through nQXUDMLExec and checked by AdminTool
 		assertTrue(new String(Files.readAllBytes(Paths.get(strTargetRpd))).contains("Auto Gen"));
@@ -166,7 +166,7 @@ public class CloneWizardTest {
 		String strLog = WizardFixture.finish(dialog::finishPressed);
 
 		String strRequest = fixture.read("/shared/Retail/Dash/Region Sales");
-		assertTrue(strRequest, strRequest.contains("formula=\"Stores.Area\"") && strRequest.contains(esc("\"Revenue\".\"Amount\"")));
+		assertTrue(strRequest, strRequest.contains("formula=\"Stores.Area\"") && strRequest.contains("formula=\"Revenue.Amount\""));
 		String strPrompt = fixture.read("/shared/Retail/Dash/Region Prompt");
 		assertTrue(strPrompt, strPrompt.contains("subjectArea=\"Retail\" formula=\"Stores.Area\""));
 		String strPage = fixture.read("/shared/Retail/_portal/Retail Sales/Overview");

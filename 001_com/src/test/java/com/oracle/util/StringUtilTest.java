@@ -32,6 +32,7 @@ public class StringUtilTest {
         assertEquals(Arrays.asList("\"Markets\".\"Region\"", "\"Sales Measures\".\"Dollars\""),
                      StringUtil.getReportDependencies(strFormula));
         assertEquals("Markets.Region", StringUtil.toReportFormat("\"Paint\"..\"Markets\".\"Region\""));
+        assertEquals("\"Sales Facts\".Dollars", StringUtil.toReportFormat("\"Paint\"..\"Sales Facts\".\"Dollars\""));
     }
 
     @Test
