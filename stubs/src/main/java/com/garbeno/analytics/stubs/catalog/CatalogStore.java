@@ -10,11 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -55,6 +53,7 @@ public class CatalogStore {
 	public static final int OVERWRITE_ALL = 0, OVERWRITE_OLD = 1, OVERWRITE_NONE = 2, OVERWRITE_FORCE = 3;
 
 	private static final String ATR = ".atr";
+	private static final List<String> TIMES = List.of("created", "modified", "accessed");
 	private final File folder;
 	private final File securityFile;
 	private final Properties security = new Properties();
@@ -104,18 +103,14 @@ public class CatalogStore {
 		securityFile = new File(folder, "security.properties");
 		created = !new File(folder, "root" + ATR).isFile();
 		if (!created) {
-			try (Reader r = new InputStreamReader(new FileInputStream(securityFile), StandardCharsets.UTF_8)) {
-				security.load(r);
-			}
+			read(securityFile, security);
 			return;
 		}
 		Account admins = new Account(ADMINISTRATORS, Account.GROUP);
 		Node root = rootNode();
 		root.entry.mkdirs();
 		stamp(root, Item.FOLDER, System.currentTimeMillis());
-		Acl acl = new Acl(admins);
-		acl.tokens.add(new Acl.Token(admins, Acl.FULL));
-		root.setAcl(acl);
+		root.setAcl(fullControl(admins));
 		save(root);
 		for (String name : new String[] {"shared", "system", "users"})
 			save(create(root, name, Item.FOLDER, null));
@@ -126,10 +121,6 @@ public class CatalogStore {
 	/** True when opening the folder created a new catalog (there was none in it). */
 	public boolean isNew() {
 		return created;
-	}
-
-	public File getFolder() {
-		return folder;
 	}
 
 	// ---------------------------------------------------------------- items
@@ -311,9 +302,10 @@ public class CatalogStore {
 				parent = child(parent, dec(names[i]));
 			if (parent == null || !parent.isFolder())
 				continue;
-			Node to = node(parent, dec(names[names.length - 1]));
+			String name = dec(names[names.length - 1]);
+			Node to = node(parent, name);
 			to.p.load(new StringReader(new String(e.getValue(), StandardCharsets.UTF_8)));
-			Node old = load(node(parent, dec(names[names.length - 1])));
+			Node old = load(node(parent, name));
 			if (old != null) {
 				boolean replace = flagOverwrite == OVERWRITE_ALL || flagOverwrite == OVERWRITE_FORCE
 					|| flagOverwrite == OVERWRITE_OLD && old.time("modified") < to.time("modified");
@@ -325,7 +317,7 @@ public class CatalogStore {
 				to.entry.mkdir();
 			else if (Item.OBJECT.equals(to.type()))
 				write(to.entry, entries.getOrDefault(rel, new byte[0]));
-			for (String key : new String[] {"created", "modified", "accessed"})
+			for (String key : TIMES)
 				to.p.putIfAbsent(key, String.valueOf(now));
 			applyAcl(to, to.p.getProperty("acl") == null && flagACL == 1 ? 0 : flagACL, user, parent.acl(), 0);
 		}
@@ -587,9 +579,7 @@ public class CatalogStore {
 	private static Node load(Node n) throws IOException {
 		if (!n.atr.isFile())
 			return null;
-		try (Reader r = new InputStreamReader(new FileInputStream(n.atr), StandardCharsets.UTF_8)) {
-			n.p.load(r);
-		}
+		read(n.atr, n.p);
 		return n;
 	}
 
@@ -660,7 +650,7 @@ public class CatalogStore {
 
 	private static void stamp(Node n, String type, long now) {
 		n.p.setProperty("type", type);
-		for (String key : new String[] {"created", "modified", "accessed"})
+		for (String key : TIMES)
 			n.p.setProperty(key, String.valueOf(now));
 	}
 
@@ -678,9 +668,19 @@ public class CatalogStore {
 	}
 
 	private static void save(Node n) throws IOException {
+		write(n.atr, bytes(n.p));
+	}
+
+	private static void read(File f, Properties p) throws IOException {
+		try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+			p.load(r);
+		}
+	}
+
+	private static byte[] bytes(Properties p) throws IOException {
 		StringWriter w = new StringWriter();
-		n.p.store(w, null);
-		write(n.atr, w.toString().getBytes(StandardCharsets.UTF_8));
+		p.store(w, null);
+		return w.toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	private static void write(File f, byte[] bytes) throws IOException {
@@ -742,14 +742,19 @@ public class CatalogStore {
 				inherited.owner = acl.owner != null ? acl.owner : user != null ? user : parentAcl.owner;
 				c.setAcl(inherited);
 			} else if (flag == 2 && user != null) {
-				Acl own = new Acl(user);
-				own.tokens.add(new Acl.Token(user, Acl.FULL));
-				c.setAcl(own);
+				c.setAcl(fullControl(user));
 			}
 			if (time > 0)
 				stamp(c, c.type(), time);
 			save(c);
 		});
+	}
+
+	/** An ACL by which {@code account} owns the item and has full control of it. */
+	private static Acl fullControl(Account account) {
+		Acl acl = new Acl(account);
+		acl.tokens.add(new Acl.Token(account, Acl.FULL));
+		return acl;
 	}
 
 	private static void archive(ZipOutputStream zip, Node n, String rel, boolean recursive, boolean permissions,
@@ -758,11 +763,9 @@ public class CatalogStore {
 		if (!permissions)
 			p.remove("acl");
 		if (!timestamps)
-			p.keySet().removeAll(Arrays.asList("created", "modified", "accessed"));
-		StringWriter w = new StringWriter();
-		p.store(w, null);
+			p.keySet().removeAll(TIMES);
 		zip.putNextEntry(new ZipEntry(rel + ATR));
-		zip.write(w.toString().getBytes(StandardCharsets.UTF_8));
+		zip.write(bytes(p));
 		if (Item.OBJECT.equals(n.type())) {
 			zip.putNextEntry(new ZipEntry(rel));
 			zip.write(Files.readAllBytes(n.entry.toPath()));
@@ -794,9 +797,7 @@ public class CatalogStore {
 	// ---------------------------------------------------------------- security
 
 	private void saveSecurity() throws IOException {
-		try (Writer w = new OutputStreamWriter(new FileOutputStream(securityFile), StandardCharsets.UTF_8)) {
-			security.store(w, null);
-		}
+		write(securityFile, bytes(security));
 	}
 
 	private Account needAccount(String name) throws CatalogException {
