@@ -168,7 +168,7 @@ public class PresentationServer {
 
 	private static Element operation(byte[] request) throws Exception {
 		Element body = new Args(parse(request)).element("Body");
-		Element op = body == null ? null : new Args(body).first();
+		Element op = body == null ? null : new Args(body).element(null);
 		if (op == null)
 			throw new CatalogException("No operation in the request");
 		return op;
@@ -370,15 +370,13 @@ public class PresentationServer {
 		}
 		if (value instanceof Item) {
 			Item it = (Item) value;
-			Map<String, Object> props = new LinkedHashMap<String, Object>();
 			List<Object> pairs = new ArrayList<Object>();
 			for (Map.Entry<String, String> e : it.properties.entrySet())
 				pairs.add(map("name", e.getKey(), "value", e.getValue()));
-			props.putAll(map("path", it.path, "type", it.type, "caption", it.caption, "attributes", it.attributes,
+			value = map("path", it.path, "type", it.type, "caption", it.caption, "attributes", it.attributes,
 				"lastModified", Instant.ofEpochMilli(it.modified), "created", Instant.ofEpochMilli(it.created),
 				"accessed", Instant.ofEpochMilli(it.accessed), "signature", it.signature, "targetPath", it.targetPath,
-				"itemProperties", pairs, "acl", it.acl));
-			value = props;
+				"itemProperties", pairs, "acl", it.acl);
 		} else if (value instanceof Acl) {
 			List<Object> tokens = new ArrayList<Object>();
 			for (Acl.Token t : ((Acl) value).tokens)
@@ -420,11 +418,7 @@ public class PresentationServer {
 			return list;
 		}
 
-		Element first() {
-			List<Element> list = elements(null);
-			return list.isEmpty() ? null : list.get(0);
-		}
-
+		/** The first child element named {@code name} (null: any). */
 		Element element(String name) {
 			List<Element> list = elements(name);
 			return list.isEmpty() ? null : list.get(0);
