@@ -1,5 +1,6 @@
 package com.garbeno.analytics.web.soap;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 
 import javax.xml.namespace.QName;
@@ -24,6 +25,10 @@ abstract class SoapLocator extends org.apache.axis.client.Service {
 	}
 
 	URL getAddress() throws ServiceException {
-		return SoapStub.url(address);
+		try {
+			return new URL(address);
+		} catch (MalformedURLException e) {
+			throw new ServiceException(e);
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.garbeno.analytics.web.soap;
 
 import java.lang.reflect.Array;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -38,15 +37,6 @@ abstract class SoapStub extends org.apache.axis.client.Stub {
 	SoapStub(URL endpoint, org.apache.axis.client.Service service) {
 		cachedEndpoint = endpoint;
 		this.service = service;
-	}
-
-	/** The URL of {@code address}, for the locators. */
-	static URL url(String address) throws ServiceException {
-		try {
-			return new URL(address);
-		} catch (MalformedURLException e) {
-			throw new ServiceException(e);
-		}
 	}
 
 	static QName type(Class<?> c) {
