@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import org.junit.Rule;
@@ -64,19 +63,7 @@ public class OfflineCommandLineIT {
 
     /** Runs ../catalogmanager with the arguments, no display; returns what it printed. */
     private String run(String... aArgs) throws Exception {
-        List<String> tCmd = new ArrayList<String>();
-        tCmd.add(new File("../catalogmanager").getAbsolutePath());
-        tCmd.addAll(Arrays.asList(aArgs));
-        ProcessBuilder tBuilder = new ProcessBuilder(tCmd);
-        tBuilder.environment().remove("DISPLAY");
-        File tLog = m_tTmp.newFile();
-        tBuilder.redirectErrorStream(true).redirectOutput(tLog);
-        Process tProcess = tBuilder.start();
-        boolean bEnded = tProcess.waitFor(2, TimeUnit.MINUTES);
-        tProcess.destroyForcibly();
-        String sOutput = read(tLog);
-        assertTrue("the launcher did not end: " + sOutput, bEnded);
-        return sOutput;
+        return CatalogManagerLauncherIT.run(m_tTmp.newFile(), aArgs);
     }
 
     private String run(File tCatalog, String... aArgs) throws Exception {
@@ -86,7 +73,7 @@ public class OfflineCommandLineIT {
     }
 
     private static String read(File tFile) throws Exception {
-        return new String(Files.readAllBytes(tFile.toPath()), StandardCharsets.UTF_8);
+        return Files.readString(tFile.toPath());
     }
 
     private File write(String sText) throws Exception {

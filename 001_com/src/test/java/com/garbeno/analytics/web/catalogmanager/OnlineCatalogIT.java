@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
@@ -71,19 +70,9 @@ public class OnlineCatalogIT {
 
     /** Runs the launcher online as Administrator with the password and arguments given; its output (it must end, 0). */
     private String runWithPassword(String sPassword, String... aArgs) throws Exception {
-        List<String> tCommand = new ArrayList<String>(Arrays.asList(new File("../catalogmanager").getAbsolutePath(),
-            "-online", url(), "-login", "Administrator", "-pwd", sPassword));
-        tCommand.addAll(Arrays.asList(aArgs));
-        ProcessBuilder tBuilder = new ProcessBuilder(tCommand);
-        tBuilder.environment().remove("DISPLAY");
-        File tLog = m_tTmp.newFile();
-        Process tProcess = tBuilder.redirectErrorStream(true).redirectOutput(tLog).start();
-        boolean bEnded = tProcess.waitFor(2, TimeUnit.MINUTES);
-        tProcess.destroyForcibly();
-        String sOutput = read(tLog);
-        assertTrue("the launcher did not end: " + sOutput, bEnded);
-        assertEquals(sOutput, 0, tProcess.exitValue());
-        return sOutput;
+        List<String> tArgs = new ArrayList<String>(Arrays.asList("-online", url(), "-login", "Administrator", "-pwd", sPassword));
+        tArgs.addAll(Arrays.asList(aArgs));
+        return CatalogManagerLauncherIT.run(m_tTmp.newFile(), tArgs.toArray(new String[0]));
     }
 
     private String run(String... aArgs) throws Exception {
@@ -91,7 +80,7 @@ public class OnlineCatalogIT {
     }
 
     private static String read(File tFile) throws Exception {
-        return new String(Files.readAllBytes(tFile.toPath()), StandardCharsets.UTF_8);
+        return Files.readString(tFile.toPath());
     }
 
     @Test

@@ -17,7 +17,6 @@ import java.util.Hashtable;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -35,16 +34,10 @@ public class WindowJobsTest {
     private CatalogStore m_tStore;
     private ConnectionManager m_tCM;
 
-    @BeforeClass
-    public static void loadNativeCatalog() {
-        // what JNIConnection loads once the bundle runs (java.library.path: ../stubs/target/native)
-        System.loadLibrary("sawjniapi3r");
-    }
-
     @Before
     public void openCatalog() throws Exception {
         File tFolder = m_tTmp.newFolder("webcat");
-        m_tStore = new CatalogStore(tFolder);
+        m_tStore = TestCatalogs.create(tFolder); // and the native catalog library loaded
         m_tStore.createFolder("/shared/Sales", true, null);
         m_tStore.writeObject(REPORT, "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\"/>", "queryitem1", null,
                 false, false, null);
