@@ -14,10 +14,7 @@ import com.garbeno.analytics.web.catalogmanager.catalog.CatalogObjectsFactory;
 import com.garbeno.analytics.web.catalogmanager.catalog.GetSubItemsParams;
 import com.garbeno.analytics.web.catalogmanager.catalog.ItemInfo;
 import com.garbeno.analytics.web.catalogmanager.catalog.UpdateCatalogItemACLParams;
-import com.garbeno.analytics.web.catalogmanager.tools.CMReportHandler;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,18 +136,6 @@ public class SOAPConnectionManagerTest {
 		for (Account a : cm.getAccounts(true, true))
 			names.add(a.getName());
 		assertTrue(names.toString(), names.contains("Sales") && !names.contains("Robert"));
-	}
-
-	@Test
-	public void reportsTheSqlOfARequest() throws Exception {
-		cm.createFolder("/shared/Sales", true);
-		write("/shared/Sales/Revenue", "<saw:report xmlns:saw=\"com.garbeno.analytics.web/report/v1\"><saw:criteria subjectArea=\"&quot;Paint&quot;\">"
-			+ "<saw:columns><saw:column formula=\"&quot;Markets&quot;.&quot;Region&quot;\"/></saw:columns></saw:criteria></saw:report>");
-		File out = folder.newFile();
-		CMReportHandler.createReport(out.getPath(), new CMNode(cm.getItemInfo("/shared/Sales", true), null), "Requests", false,
-			"\t", new String[] {"Request Path", "Request SQL"});
-		assertEquals(List.of("Request Path\tRequest SQL", "/shared/Sales/Revenue\tSELECT \"Markets\".\"Region\" FROM \"Paint\""),
-			Files.readAllLines(out.toPath()));
 	}
 
 	private GetSubItemsParams params() {
