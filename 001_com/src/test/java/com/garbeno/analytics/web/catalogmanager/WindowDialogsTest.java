@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -123,18 +124,27 @@ public class WindowDialogsTest {
 	}
 
 	@Test
-	public void replaceRulesFromAFileRunOnTheSelectedFolder() throws Exception {
+	public void aSimpleReplaceThenRulesFromAFileBothStayAndTheReportShowsThem() throws Exception {
+		// a simple replace, then in the same session (the window's nodes live on) a rules file
+		CMNode tSales = node(SALES);
+		CatalogReplaceHandler tSimple = new CatalogReplaceHandler();
+		tSimple.setSimple(new Hashtable(Map.of("Markets.Region", "Markets.Territory")));
+		new CatalogWalker(tSimple, new NullProgressMonitor()).walk(tSales);
 		// text replaces come first, the rules then see their result (SearchReplaceDialog with "Import from file")
 		File tRules = tmp.newFile("rules.xml");
 		Files.writeString(tRules.toPath(), "<actions><action command=\"textReplace\" oldValue=\"Markets\" newValue=\"Geo\"/>"
 				+ "<action command=\"renameSubjectArea\" oldValue=\"Paint\" newValue=\"Colour\"/></actions>");
 		CatalogReplaceHandler tReplace = new CatalogReplaceHandler();
 		assertTrue(tReplace.setComplex(tRules.getPath()));
-		new CatalogWalker(tReplace, new NullProgressMonitor()).walk(node(SALES));
+		new CatalogWalker(tReplace, new NullProgressMonitor()).walk(tSales);
 
 		String sRevenue = store.readObject(REVENUE, false);
-		assertTrue(sRevenue, sRevenue.contains("subjectArea=\"Colour\"") && sRevenue.contains("formula=\"Geo.Region\""));
+		assertTrue(sRevenue, sRevenue.contains("subjectArea=\"Colour\"") && sRevenue.contains("formula=\"Geo.Territory\""));
 		assertTrue(store.readObject(UNITS, false).contains("subjectArea=\"Colour\""));
+		// Create Report on the same nodes shows what is on disk
+		File tOut = new File(tmp.getRoot(), "report.txt");
+		CMReportHandler.createReport(tOut.getPath(), false, tSales, "Requests", true, ";", new String[] {"Request Subject Area"}, null);
+		assertEquals("Request Subject Area\nColour\n", Files.readString(tOut.toPath()).replace("\r\n", "\n"));
 	}
 
 	@Test

@@ -112,6 +112,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 			
 				try {
 					CatalogmanagerPlugin.getConnection().writeObject(tCO, getNode().getCatalogPath(), false, true);
+					getNode().setCatalogObject(sXml);
 				}
 				catch(CMException e) {
 					System.err.println(e.getLocalizedMessage());
@@ -162,6 +163,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 				
 					try {
 						CatalogmanagerPlugin.getConnection().writeObject(tCO, getNode().getCatalogPath(), false, true);
+						getNode().setCatalogObject(sXml);
 					}
 					catch(CMException e) {
 						System.err.println(e.getLocalizedMessage());
@@ -408,6 +410,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 	
 		try {
 			CatalogmanagerPlugin.getConnection().writeObject(tCO, getNode().getCatalogPath(), false, true);
+			getNode().setCatalogObject(sXml);
 		}
 		catch(CMException e) {
 			System.err.println(e.getLocalizedMessage());
