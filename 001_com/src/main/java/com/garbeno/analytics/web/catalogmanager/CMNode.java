@@ -579,8 +579,11 @@ public class CMNode implements Comparable{
         }
         
         ItemInfo tInfo = this.getItemInfo();
+        String sOrigPath = tInfo.getPath();
         tInfo.setPath("");
-        tFull.addContent(ItemInfoSerializer.convertToXml(tInfo));
+        Element tInfoXml = ItemInfoSerializer.convertToXml(tInfo);
+        tInfo.setPath(sOrigPath);
+        tFull.addContent(tInfoXml);
         XMLOutputter tOut = new XMLOutputter();
         return tOut.outputString(tFull);
     }
@@ -668,7 +671,7 @@ public class CMNode implements Comparable{
                 if (nAdded == m_nBlock) break;
             }
         }
-        m_nAdded[idx] += nAdded;
+        m_nAdded[idx] = (i < m_aChildren.length) ? i + 1 : i;
         // Look ahead to see if there are more items; if so, add a "show more" node.
         i++;
         for (; i<m_aChildren.length; i++) {
