@@ -85,6 +85,7 @@ public class CMNodeTransfer extends ByteArrayTransfer {
 			out.writeUTF(tObj.getArchive());
 			out.close();
 		} catch (IOException ex) {
+			return;
 		}
 		super.javaToNative(byteOut.toByteArray(), transferData);
 	}
