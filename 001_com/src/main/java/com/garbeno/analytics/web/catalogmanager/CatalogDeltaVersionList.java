@@ -68,6 +68,7 @@ public class CatalogDeltaVersionList
 
 		out.write( ksUpgradeCatalogs[m_nItemToBeKept] );
 		out.write( ksDelimiter );
+		boolean	bSwitched = false;
 		for( int i = 0; i < 3; i++ )	// loop through catalogs
 		{
 			if( m_aDeltaItems[i] == null )
@@ -204,6 +205,7 @@ public class CatalogDeltaVersionList
 				{
 					try
 					{
+						bSwitched = true;
 						tCM.connect( sCatalog[i], null, null );
 
 						CatalogObject	tObjectNew = tCM.readObject( tInfo.getPath() );
@@ -248,6 +250,10 @@ public class CatalogDeltaVersionList
 				}
 
 			}
+		}
+		if( bSwitched )	// put the shared connection back on the working catalog
+		{
+			tCM.connect( sCatalog[2], null, null );
 		}
 	}
 
