@@ -177,6 +177,9 @@ public class CatalogManager implements IPlatformRunnable {
             else if (sToken.equals("-cleanup")) {
                 m_tArgs.put("cleanup", "true");
             }
+            else if (sToken.equals("-distinct")) {
+                m_tArgs.put("-distinct", "true");
+            }
             else if (sToken.equals("-cmd") && (i+1 < args.length)) {
                 m_tArgs.put("command", args[i+1]);
                 bCmd = true;
@@ -1263,7 +1266,9 @@ public class CatalogManager implements IPlatformRunnable {
     private void updateConfigFile() throws IOException {
 
         File iniFile = new Path(INI_FILE).toFile();
-        File fileTmp = File.createTempFile(iniFile.getName(), "tmp"); //$NON-NLS-1$
+        if (!iniFile.exists())
+            return;
+        File fileTmp = File.createTempFile(iniFile.getName(), "tmp", iniFile.getAbsoluteFile().getParentFile()); //$NON-NLS-1$
 
         BufferedReader br = null;
         BufferedWriter bw = null;
@@ -1295,8 +1300,10 @@ public class CatalogManager implements IPlatformRunnable {
                 ;
             }
         }
-        if (found)
+        if (found) {
             if (iniFile.delete())
                 fileTmp.renameTo(iniFile);
+        } else
+            fileTmp.delete();
     }
 }

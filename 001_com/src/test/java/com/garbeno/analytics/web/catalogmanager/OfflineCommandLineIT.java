@@ -86,8 +86,8 @@ public class OfflineCommandLineIT {
     public void reportOfRequestsHasARowPerCriteriaColumn() throws Exception {
         File tCatalog = catalog();
         File tOut = new File(m_tTmp.getRoot(), "requests.txt");
-        String sOutput = run("-f", tCatalog.getPath(), "-cmd", "report", "-o", tOut.getPath(), "-type", "Requests",
-            "Request Name", "Request Folder", "Request Criteria Table", "Request Criteria Column",
+        String sOutput = run("-f", tCatalog.getPath(), "-cmd", "report", "-o", tOut.getPath(), "-distinct",
+            "-type", "Requests", "Request Name", "Request Folder", "Request Criteria Table", "Request Criteria Column",
             "Request Criteria Formula", "Request Subject Area", "Request Description", "Owner");
 
         assertEquals(sOutput, "Request Name\tRequest Folder\tRequest Criteria Table\tRequest Criteria Column\t"
