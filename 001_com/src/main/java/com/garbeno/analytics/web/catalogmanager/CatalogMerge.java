@@ -224,6 +224,7 @@ public class CatalogMerge {
 							{
 								writeLog("link or object changed to a folder -- i'm going to delete the link or object first: ",sPath, null, null) ;
 								m_tCM.deleteItem(sPath);
+								m_tCM.createFolder(sPath, true);
 							}
 						}
 						if (!sPath.equalsIgnoreCase(tInfoCustom.getPath())) {
