@@ -82,7 +82,7 @@ public class CatalogSearchView extends ViewPart
 
 			public void keyPressed(KeyEvent e)
 			{
-				if (e.keyCode == SWT.CR) {
+				if (e.keyCode == SWT.CR && CatalogSearchView.this.m_tSearch.isEnabled()) {
 					startSearch();
 				}
 
