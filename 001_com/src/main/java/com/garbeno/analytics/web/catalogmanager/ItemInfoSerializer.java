@@ -208,11 +208,14 @@ public class ItemInfoSerializer
 		
 		Element tACLNode = XmlUtil.selectSingleNode(tInfo, "acl");
 		Element tOwnerNode = XmlUtil.selectSingleNode(tACLNode, "owner");
-		Account tOwner = CatalogmanagerPlugin.getCOFactory().createAccount();
-		tOwner.setName(XmlUtil.selectSingleNode(tOwnerNode, "name").getText());
-		tOwner.setAccountType(Integer.parseInt(XmlUtil.selectSingleNode(tOwnerNode, 
-			"type").getText()));
-		tACL.setOwner(tOwner);
+		String sOwnerType = XmlUtil.selectSingleNode(tOwnerNode, "type").getText();
+		if (sOwnerType.length() > 0)
+		{
+			Account tOwner = CatalogmanagerPlugin.getCOFactory().createAccount();
+			tOwner.setName(XmlUtil.selectSingleNode(tOwnerNode, "name").getText());
+			tOwner.setAccountType(Integer.parseInt(sOwnerType));
+			tACL.setOwner(tOwner);
+		}
 		
 		List vACT = XmlUtil.selectNodes(tACLNode, "accessControlToken");
 		AccessControlToken[] aACT = new AccessControlToken[vACT.size()];
