@@ -116,7 +116,7 @@ public class JNIConnection
 			System.loadLibrary("sawmobile3" + sDLLSuffix); //$NON-NLS-1$
 			System.loadLibrary("sawsubsystems3" + sDLLSuffix); //$NON-NLS-1$
 			System.loadLibrary("sawjniapi3" + sDLLSuffix); //$NON-NLS-1$
-		} catch (Exception e)
+		} catch (Exception | UnsatisfiedLinkError e)
 		{
 			CatalogManager.openError(Messages.Error, e.getLocalizedMessage());
 			return false;
