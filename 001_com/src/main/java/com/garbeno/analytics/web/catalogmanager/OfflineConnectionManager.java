@@ -84,6 +84,7 @@ public class OfflineConnectionManager extends ConnectionManager {
 			m_tJNI.copyItem(getCatalogPath(), pathSrc, pathDest, flagACL);
 		} catch (Throwable t) {
 			LogHandler.logStackTrace(t.getStackTrace());
+			throw t;
 		}
 	}
 
