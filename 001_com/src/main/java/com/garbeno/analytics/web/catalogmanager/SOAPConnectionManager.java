@@ -66,7 +66,7 @@ public class SOAPConnectionManager extends ConnectionManager
   		try
   		{
   			//still valid
-  			getSessionSoap().getCurUser(m_sSessionID);
+  			getSessionSoap().getCurUser(m_sBrowserSessionID);
   		}
   		catch (Exception e)
   		{
@@ -337,6 +337,10 @@ public class SOAPConnectionManager extends ConnectionManager
     try
     {
       getSessionSoap().logoff(getSessionID());
+      if (m_sBrowserSessionID != null)
+      {
+        getSessionSoap().logoff(m_sBrowserSessionID);
+      }
     }
     catch (ServiceException e)
     {
@@ -357,6 +361,7 @@ public class SOAPConnectionManager extends ConnectionManager
     finally
     {
       setSessionID("");
+      m_sBrowserSessionID = null;
       setPassword("");
       CMViewController.getConfigurer().setTitle(Messages.OBICatalogManager);
     }
@@ -627,7 +632,7 @@ public class SOAPConnectionManager extends ConnectionManager
   {
     try
     {
-      return new SOAPItemInfoImpl(getCatalogSoap().getItemInfo(path, true,
+      return new SOAPItemInfoImpl(getCatalogSoap().getItemInfo(path, resolveLinks,
                                                                   getSessionID()));
     }
     catch (AxisFault e)
@@ -718,7 +723,7 @@ public class SOAPConnectionManager extends ConnectionManager
       com.garbeno.analytics.web.soap.CatalogObject tSOAPObj =
         ((SOAPCOImpl)obj).getSOAP();
 
-      getCatalogSoap().writeObject(tSOAPObj, path, false,true,
+      getCatalogSoap().writeObject(tSOAPObj, path, resolveLinks, allowOverwrite,
                                    getSessionID());
     }
     catch (AxisFault e)
