@@ -54,6 +54,7 @@ public class PasteAction extends CMEditAction
         CMNodeTransfer nodeTransfer = CMNodeTransfer.getInstance();
      
         Object obj = clipboard.getContents( nodeTransfer );
+        clipboard.dispose();
         if( obj instanceof CMArchiveTransferObject )
         {
         	return true;
