@@ -739,6 +739,7 @@ public class PropertiesDialog extends Dialog {
 			for (int i=0; i<l; i++)
 			{
 				tokens[i] = m_vTokens[i];
+				values[i] = m_vValues[i];
 			}
 			tokens[l] = name;
 			values[l] = new String("");
