@@ -12,8 +12,6 @@ import java.util.SortedMap;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.MouseEvent;
-import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -84,10 +82,10 @@ public class ResolveUpgradeDialog  extends Dialog
      m_tDiffTable.setLayoutData(data);      
      loadDiffTable();
 
-     m_tDiffTable.addMouseListener( new MouseListener() {
-         public void mouseDoubleClick(MouseEvent e) {   
+     m_tDiffTable.addSelectionListener( new SelectionListener() {
+         public void widgetDefaultSelected(SelectionEvent e) {   
          }
-         public void mouseUp(MouseEvent e) {   
+         public void widgetSelected(SelectionEvent e) {   
            TableItem[] aSel = m_tDiffTable.getSelection();
            if (aSel.length == 0)
               return;
@@ -96,7 +94,6 @@ public class ResolveUpgradeDialog  extends Dialog
            String sID = tSel.getText(4);
            loadCatalogTable(sPath, sID);
          }
-         public void mouseDown(MouseEvent e) {}
      });
 
      // Catalog version table.
