@@ -185,6 +185,7 @@ public class CMReportHandler extends CMNodeHandler
 		if (monitor != null) {
 			// After walking is finished, create the dialog
 			final CMReportHandler tHandler2 = tHandler;
+			final boolean[] aCancelled = new boolean[1];
 			Display.getDefault().syncExec(new Runnable () 
 			{
 				public void run() {
@@ -193,9 +194,12 @@ public class CMReportHandler extends CMNodeHandler
 							tHandler2, aCols);
 					
 					if (tPreview.open() != Window.OK) {
-						return;
+						aCancelled[0] = true;
 					}			
 				}});
+			if (aCancelled[0]) {
+				return;
+			}
 		}
 		
 		if (sOutputPath.equals("")) {
@@ -227,7 +231,7 @@ public class CMReportHandler extends CMNodeHandler
 			final boolean bDistinct, String sDelimiter, String[] aCols, IProgressMonitor monitor)
 			throws IOException
 	{
-		createReport(sOutputPath, false, tNode, sType, bDistinct, sDelimiter, aCols, null);
+		createReport(sOutputPath, false, tNode, sType, bDistinct, sDelimiter, aCols, monitor);
 	}
 	
 	private static void outputRows(BufferedWriter out, String sDelimiter, String[] aCols, 
