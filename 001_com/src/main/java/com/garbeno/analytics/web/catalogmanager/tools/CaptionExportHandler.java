@@ -33,7 +33,7 @@ public class CaptionExportHandler
     Document           m_tDoc;
     Element            m_tTables;
     Element            m_tCurrentObject;
-    int                m_nCurrentID                    = 1;
+    static int         s_nCurrentID                    = 1;
     String             m_sOutputPath                   = "";
     Namespace          m_tNamespace                    = null;
     XPath              m_txpCaption                    = null;
@@ -668,7 +668,7 @@ public class CaptionExportHandler
         tBuf.append(String.valueOf((int)(Calendar.getInstance()
             .getTimeInMillis() / 100000)));
         tBuf.append('_');
-        tBuf.append(String.valueOf(m_nCurrentID++));
+        tBuf.append(String.valueOf(s_nCurrentID++));
         return tBuf.toString();
     }
 
