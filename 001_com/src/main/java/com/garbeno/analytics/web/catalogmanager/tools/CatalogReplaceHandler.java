@@ -222,7 +222,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 				// Get a criteria element
 				Element tCriteria= (Element)iCriteria.next();
 				
-				sXPath = "//saw:column[@formula='" + sOldCol + "']"; 
+				sXPath = ".//saw:column[@formula='" + sOldCol + "']"; 
 				
 				List tColumns = XmlUtil.selectNodes(tCriteria, sXPath);
 				
@@ -383,7 +383,7 @@ public class CatalogReplaceHandler extends CMNodeHandler {
 			Element tFilter = (Element)iFilter.next();
 
 			// Okay, we have one, now select out any sql expressions
-			List tExprs = XmlUtil.selectNodes(tFilter, "//sawx:expr[@xsi:type='sawx:sqlExpression']");
+			List tExprs = XmlUtil.selectNodes(tFilter, ".//sawx:expr[@xsi:type='sawx:sqlExpression']");
 			
 			// Go through all the expressions looking for a match
 			for(Iterator iExpr = tExprs.iterator(); iExpr.hasNext();) {
