@@ -100,6 +100,12 @@ public class OfflineCommandLineIT {
     @Test
     public void reportOfDashboardsFollowsPagesToTheirRequests() throws Exception {
         File tCatalog = catalog();
+        // the page shows a second request, one without a description
+        CatalogStore tStore = new CatalogStore(tCatalog);
+        tStore.writeObject("/shared/Sales/Profit", PROFIT, "queryitem1", null, false, false, null);
+        tStore.writeObject(DASH + "/Overview", "<sawd:dashboardPage xmlns:sawd=\"com.garbeno.analytics.web/"
+            + "dashboard/v1\"><sawd:reportRef path=\"/shared/Sales/Revenue\"/><sawd:reportRef"
+            + " path=\"/shared/Sales/Profit\"/></sawd:dashboardPage>", "dashboardpageitem1", null, false, true, null);
         File tOut = new File(m_tTmp.getRoot(), "dashboards.txt");
         String sOutput = run("-f", tCatalog.getPath(), "-cmd", "report", "-o", tOut.getPath(), "-type", "Dashboards",
             "Dashboard Name", "Dashboard Path", "Dashboard Style", "Dashboard Page Name", "Dashboard Page Path",
@@ -108,7 +114,8 @@ public class OfflineCommandLineIT {
         assertEquals(sOutput, "Dashboard Name\tDashboard Path\tDashboard Style\tDashboard Page Name\t"
             + "Dashboard Page Path\tRequest Path\tRequest Description\n"
             + "Sales Dash\t" + DASH + "\tBlue\tOverview\t" + DASH + "/Overview\t/shared/Sales/Revenue\t"
-            + "Revenue by region\n", read(tOut));
+            + "Revenue by region\n"
+            + "Sales Dash\t" + DASH + "\tBlue\tOverview\t" + DASH + "/Overview\t/shared/Sales/Profit\t\n", read(tOut));
     }
 
     @Test

@@ -241,6 +241,7 @@ public class DashboardReportHandler extends CMReportHandler {
 
 					// Handle request description
 					if(m_tColumns.contains("Request Description")) {
+						tColumnData.put("Request Description", "");
 						try {
 							ItemInfo tInfo = CatalogmanagerPlugin.getConnection().getItemInfo(sReportPath, false);
 							
