@@ -138,6 +138,7 @@ public class RequestReportHandler extends CMReportHandler {
 					if (bCol) {
 						tColumnData.put("Request Criteria Column", ""); //$NON-NLS-1$ //$NON-NLS-2$
 					}
+					insertRow(tColumnData);
 				} else {
 					List tColumns = XmlUtil.selectNodes(tXml.getRootElement(),
 						"//saw:criteria/saw:columns/saw:column"); //$NON-NLS-1$
