@@ -49,10 +49,9 @@ public class SAWUtil {
 		}
 		String sItemName = ""; //$NON-NLS-1$
 		StringTokenizer tTokenizer = new StringTokenizer(sCaption, "\\?*/", true); //$NON-NLS-1$
-		sItemName = sItemName + tTokenizer.nextToken();
 		while (tTokenizer.hasMoreTokens()) {
 			String sToken = tTokenizer.nextToken();
-			if (sToken.length() == 1) {
+			if ((sToken.length() == 1) && ("\\?*/".indexOf(sToken) != -1)) { //$NON-NLS-1$
 				sItemName = sItemName + "\\"; //$NON-NLS-1$
 			}
 			sItemName = sItemName + sToken;
