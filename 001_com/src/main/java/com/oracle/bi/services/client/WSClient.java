@@ -274,7 +274,7 @@ public class WSClient extends ServiceLocator {
 					System.out.println("\nSaving Report : " + strReportPath);
 					ItemInfo itemInfoModified = new ItemInfo();
 					itemInfoModified.setPath(strReportPath);
-					itemInfoModified.setSignature("queryitem1");
+					itemInfoModified.setSignature(itemInfo.getSignature());
 					itemInfoModified.setType(ItemInfoType.fromString("Object"));
 					CatalogObject catalogObject = new CatalogObject(strReportXML, itemInfoModified, new ErrorInfo());	
 					writeObject(strReportPath, catalogObject);					
