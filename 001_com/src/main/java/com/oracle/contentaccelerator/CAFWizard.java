@@ -285,7 +285,8 @@ public class CAFWizard extends EclipseImplementedWizard {
 			StringBuffer defaultEntry = new StringBuffer(strSAROOTDIR).append("/web/catalogmanager/ContentAccelerator.properties");
 
 			Properties props = new Properties();
-			props.load(new FileInputStream(defaultEntry.toString()));
+			if (new File(defaultEntry.toString()).exists())
+				props.load(new FileInputStream(defaultEntry.toString()));
 			if (config.getSourceRpdPath() != null)
 				props.setProperty(Messages.SOURCE_RPD_PATH, config.getSourceRpdPath());
 			if (config.getSourceRpdUsername() != null)
