@@ -64,7 +64,9 @@ public class CatalogSelectionPage extends WizardPage implements ICAFWizardPage {
 		listCatalog.select(0);
 
 		setControl(area);
-		strCatalogName = listCatalog.getItem(0);
+		if (listCatalog.getItemCount() > 0) {
+			strCatalogName = listCatalog.getItem(0);
+		}
 
 		listCatalog.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
