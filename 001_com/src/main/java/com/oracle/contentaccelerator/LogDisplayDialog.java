@@ -91,14 +91,14 @@ public class  LogDisplayDialog extends Dialog
   		{
   			public void widgetSelected(SelectionEvent e)
   			{
-  				Point location = scrolledComposite.getLocation();
+  				Point location = label.getLocation();
   				location.x = -hBar.getSelection();
   				label.setLocation(location);
   			}
 
   			public void widgetDefaultSelected(SelectionEvent e)
   			{
-  				Point location = scrolledComposite.getLocation();
+  				Point location = label.getLocation();
   				location.x = -hBar.getSelection();
   				label.setLocation(location);
   			}
@@ -112,14 +112,14 @@ public class  LogDisplayDialog extends Dialog
   		{
   			public void widgetSelected(SelectionEvent e)
   			{
-  				Point location = scrolledComposite.getLocation();
+  				Point location = label.getLocation();
   				location.y = -vBar.getSelection();
   				label.setLocation(location);
   			}
 
   			public void widgetDefaultSelected(SelectionEvent e)
   			{
-  				Point location = scrolledComposite.getLocation();
+  				Point location = label.getLocation();
   				location.y = -vBar.getSelection();
   				label.setLocation(location);
   			}
