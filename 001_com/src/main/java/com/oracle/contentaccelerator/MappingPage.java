@@ -599,6 +599,7 @@ public class MappingPage extends WizardPage implements ICAFWizardPage {
 				String strMappingEntry = mappingList.getItem(iArrSelIndices[iInd]);
 				String strDependency = strMappingEntry.substring(0, strMappingEntry.indexOf(" = "));
 				mappingList.remove(iArrSelIndices[iInd]);
+				mapFormulaMapping.remove(strDependency);
 				if(mapDatatype.containsKey(strDependency))
 					listPresentationColumns.add(strDependency);
 				else
