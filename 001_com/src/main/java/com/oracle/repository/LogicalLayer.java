@@ -60,7 +60,7 @@ public class LogicalLayer extends GenericLayer {
     addObjects(repository.getDECLARE().getLogicalLevel());
     addObjects(repository.getDECLARE().getLogicalColumn());
     addObjects(repository.getDECLARE().getLogicalKey());
-    addObjects(repository.getDECLARE().getLogicalLevel());
+    addObjects(repository.getDECLARE().getLogicalComplexJoin());
     addObjects(repository.getDECLARE().getLogicalTable());
     addObjects(repository.getDECLARE().getLogicalTableSource());
   }
@@ -893,6 +893,9 @@ public class LogicalLayer extends GenericLayer {
         LogicalLevelT level = getDimLevelByQName(strQLevelName);
 
         LogicalLevelT.ParentLevels parentLevels = level.getParentLevels();
+        if (parentLevels == null) {
+          parentLevels = objectFactory.createLogicalLevelTParentLevels();
+        }
         parentLevels.getRefLogicalLevel().add(refParentLevel);
         level.setParentLevels(parentLevels);
       } else {
