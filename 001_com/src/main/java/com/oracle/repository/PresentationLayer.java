@@ -365,6 +365,10 @@ public class PresentationLayer extends GenericLayer {
 
 		PresentationCatalogT cat = getCatalogByName(strCatalog);
 
+		if (cat == null || cat.getTables() == null) {
+			return new ArrayList<String>();
+		}
+
 		PresentationCatalogT.Tables ptabs = cat.getTables();
 
 		ArrayList ptablistref = (ArrayList) ptabs
