@@ -293,7 +293,9 @@ public class RepositoryHelper_old {
 		sbCmdString.append(strRpdFilename);
 		sbCmdString.append(" -S C:\\AppTemplates\\xudml.xsd");
 		Process p = Runtime.getRuntime().exec(sbCmdString.toString());
-		p.waitFor();
+		int iExitCode = p.waitFor();
+		if(iExitCode != 0)
+			throw new IOException("nQXUDMLExec.exe exited with status " + iExitCode);
 		System.out.println("[DONE]\n");
 		
 	}
