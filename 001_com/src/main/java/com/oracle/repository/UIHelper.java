@@ -209,7 +209,7 @@ public class UIHelper {
 
 	public static Image getIcon(String input) {
 		return CatalogmanagerPlugin.getDefault().getImageRegistry()
-				.getDescriptor(input).createImage();
+				.get(input);
 	}
 
 	public static String getPresentationDatatype(GenericRepository rep,
