@@ -587,6 +587,7 @@ public class ConfigurationPage extends WizardPage {
 								}
 							}
 
+							mapReportEntities.clear();
 							mapReportEntities.putAll(TemplateHelper.generateReportFormat(mapChanges));
 							Set setEntity = mapReportEntities.keySet();
 							Iterator iterKeys = setEntity.iterator();
