@@ -5,6 +5,7 @@ import com.oracle.contentaccelerator.EclipseImplementedWizard;
 import com.garbeno.analytics.web.catalogmanager.CMNode;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,7 +114,14 @@ public class SynchronizeWizard extends EclipseImplementedWizard
 		try
 		{
 			Properties props = new Properties();
-			props.load(new FileInputStream(strPreferencesFile));
+			try
+			{
+				props.load(new FileInputStream(strPreferencesFile));
+			}
+			catch(FileNotFoundException e)
+			{
+				// first run: no stored preferences yet, start from empty
+			}
 			props.setProperty(Messages.ORIGINAL_RPD_PATH, config.getSourceRpdPath());
 			props.setProperty(Messages.MODIFIED_RPD_PATH, config.getTargetRpdPath());
 			props.setProperty(Messages.ORIGINAL_RPD_USERNAME, config.getSourceRpdUsername());
