@@ -339,7 +339,7 @@ public class TemplateHelper
 								
 												// Get the column name
 												if(formatNode.getNodeName().compareToIgnoreCase("saw:caption") == 0)
-														strColumnName = formatNode.getLastChild().getLastChild().getNodeValue();
+														strColumnName = getCaptionText(formatNode);
 										}
 								}
 								// get the table name
@@ -354,7 +354,7 @@ public class TemplateHelper
 												// Get the table name
 												if(formatNode.getNodeName().compareToIgnoreCase("saw:caption") == 0)
 												{
-														strTableName = formatNode.getLastChild().getLastChild().getNodeValue();
+														strTableName = getCaptionText(formatNode);
 												}
 										}
 								}
@@ -377,6 +377,19 @@ public class TemplateHelper
 		        XMLSerializer serializer = new XMLSerializer( stringOut, format );
 		        serializer.serialize( document.getDocumentElement() );
 		        return stringOut.toString();
+		}
+
+		private static String getCaptionText(Node formatNode)
+		{
+			// Traverse to extract saw:text node and get its value
+			NodeList listCaptionChildNodes = formatNode.getChildNodes();
+			for(int iChildInd = 0;iChildInd < listCaptionChildNodes.getLength();iChildInd++)
+			{
+				Node captionChildNode = listCaptionChildNodes.item(iChildInd);
+				if(captionChildNode != null && captionChildNode.getNodeName().compareToIgnoreCase("saw:text") == 0)
+					return captionChildNode.getLastChild().getNodeValue();
+			}
+			return null;
 		}
 
 		public static HashMap getReportDependenciesBasedOn(String strReportXML, String strQPresentationColumn) throws XMLParseException, SAXException, IOException
@@ -1078,7 +1091,7 @@ public class TemplateHelper
 			   strFormula = getQualifiedLogicalFormula(targetRepository,strTargetSubjectArea,strFormula);
 			   
 			   bTargetModified = RepositoryHelper.generateTargetColumn(strSourceSubjectArea,sourceRepository,
-					   strTargetSubjectArea,targetRepository,strSourceLogicalName,strFormula,mapOriginalMapping);
+					   strTargetSubjectArea,targetRepository,strSourceLogicalName,strFormula,mapOriginalMapping) || bTargetModified;
 			   
 			     
 			}//End of loop iterating over FormulaMapping
@@ -1392,6 +1405,8 @@ public class TemplateHelper
     	  strTargetReportXML = removeReportColumns(strTargetReportXML,mapIgnoreReportCols);
       
       strTargetReportName = StringUtil.findAndReplace(strTargetReportName,"&","&amp;");
+      if(sbErrorMsg.indexOf("\n") != -1)
+    	  LogHandler.logInfo(sbErrorMsg.toString());
       saveReport(strTargetReportName,strObjectDesc,strUsername,strPassword, strTargetReportXML,wsClient);
 		return(bTargetModified);
 	}
@@ -2138,6 +2153,8 @@ public static LinkedHashMap getPromptReferences(String strDashboardPageXML) thro
 	      
 	strTargetObjectXML = StringUtil.findAndReplace(strTargetObjectXML,sbSourceSA.toString(),sbTargetSA.toString());
 	
+	if(sbErrorMsg.indexOf("\n") != -1)
+		LogHandler.logInfo(sbErrorMsg.toString());
 	saveDashboardPrompt(strTargetObjectPath,strTargetObjectXML,wsClient,strUsername,strPassword);
 	return(bTargetModified);
 	
