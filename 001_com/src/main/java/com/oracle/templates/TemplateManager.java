@@ -42,12 +42,13 @@ public class TemplateManager
         while(iterTarget.hasNext())
         {
             TargetObjectT target = (TargetObjectT)iterTarget.next();
-            if(FileUtil.canWriteToFile(target.getPath()))
+            if(!FileUtil.canWriteToFile(target.getPath()))
             {
                 GenericException exception = new GenericException();
                 exception.setErrorMsg("Unable to write to the file "+
                                       target.getPath()+" !!! " +
                                       "Please close the file and run the utility again.");
+                throw exception;
             }
             GenericRepository targetRepository =
                 new GenericRepository(target.getPath(), target.getUsername(), target.getPassword());
