@@ -85,6 +85,9 @@ public class FileUtil
             }
             bisFile.close();
             bosFile.close();
+        } catch (IOException ioException) {
+            LogHandler.logInfo("File copy failed!!!", true);
+            throw ioException;
         } catch (Throwable throwable) {
             LogHandler.logInfo("File copy failed!!!", true);
         }
