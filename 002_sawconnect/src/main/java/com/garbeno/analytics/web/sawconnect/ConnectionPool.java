@@ -148,6 +148,7 @@ public class ConnectionPool
         else
         {
             con.close();
+            notifyAll();
         }   
         if( (nFlags & RELEASE_CON_USED) != 0 && m_dataCollector != null )
         {

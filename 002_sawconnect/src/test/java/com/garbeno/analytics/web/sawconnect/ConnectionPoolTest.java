@@ -88,15 +88,9 @@ public class ConnectionPoolTest extends SAWTestSupport
         pool.releaseConnection( again, ConnectionPool.RELEASE_CON_USED, false );
     }
 
-    @Test
-    public void waitsForAReleasedConnectionAtMaxConnections() throws Exception
+    private static CompletableFuture<SAWConnection> connectionLater( ConnectionPool pool )
     {
-        Properties props = serverProperties( startServer( null, null ) );
-        props.setProperty( POOL + "MaxConnections", "1" );
-        ConnectionPool pool = pool( props );
-
-        SAWConnection con = pool.getConnection();
-        CompletableFuture<SAWConnection> waiter = CompletableFuture.supplyAsync( () -> {
+        return CompletableFuture.supplyAsync( () -> {
             try
             {
                 return pool.getConnection();
@@ -106,10 +100,27 @@ public class ConnectionPoolTest extends SAWTestSupport
                 throw new RuntimeException( e );
             }
         } );
+    }
+
+    @Test
+    public void waitsForAReleasedConnectionAtMaxConnections() throws Exception
+    {
+        Properties props = serverProperties( startServer( null, null ) );
+        props.setProperty( POOL + "MaxConnections", "1" );
+        ConnectionPool pool = pool( props );
+
+        SAWConnection con = pool.getConnection();
+        CompletableFuture<SAWConnection> waiter = connectionLater( pool );
         Thread.sleep( 200 );
         assertFalse( "no second connection above the maximum", waiter.isDone() );
         pool.releaseConnection( con, ConnectionPool.RELEASE_CON_USED, false );
         assertSame( con, waiter.get( 2, TimeUnit.SECONDS ) );
+
+        // a release that closes the connection frees its place as well
+        CompletableFuture<SAWConnection> next = connectionLater( pool );
+        Thread.sleep( 200 );
+        pool.releaseConnection( con, ConnectionPool.RELEASE_CON_USED, true );
+        assertNotSame( con, next.get( 2, TimeUnit.SECONDS ) );
     }
 
     @Test
