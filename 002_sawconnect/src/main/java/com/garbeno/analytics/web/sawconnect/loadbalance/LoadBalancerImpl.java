@@ -142,7 +142,7 @@ public class LoadBalancerImpl implements LoadBalancer {
 	    	}
 	    	// still no relevant m_serverKs values - re-calculate them
 	    	cachedCoefficients.m_lWhenWasCreated = currentTimeMillis;
-	    	if (cachedCoefficients.m_serverKs == null) cachedCoefficients.m_serverKs = new double [this.m_dataCollectors.length];
+	    	cachedCoefficients.m_serverKs = new double [this.m_dataCollectors.length];
 	    	double sum = 0;
 	    	for (int i=0; i<this.m_dataCollectors.length;++i){
 	    		double serverK = this.m_dataCollectors[i].getServerK();
