@@ -162,7 +162,9 @@ public class RepositoryHelper {
         "-S", sbSchema.toString() };
     // Create a Process object.
     Process p = Runtime.getRuntime().exec(cmdArray);
-    p.waitFor();
+    int iExitCode = p.waitFor();
+    if (iExitCode != 0)
+      throw new IOException("nQXUDMLExec.exe exited with status " + iExitCode);
 
   }
 
