@@ -99,7 +99,7 @@ public class CMNodeTransfer extends ByteArrayTransfer {
 	 * @see org.eclipse.swt.dnd.Transfer#nativeToJava
 	 */
 	protected Object nativeToJava(TransferData transferData) {
-		byte[] bytes = (byte[]) (byte[]) super.nativeToJava(transferData);
+		byte[] bytes = (byte[]) super.nativeToJava(transferData);
 		if (bytes == null)
 			return null;
 		DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
@@ -112,7 +112,7 @@ public class CMNodeTransfer extends ByteArrayTransfer {
 		}
 	}
 	protected Object nativeToJavaOld(TransferData transferData) {
-		byte[] bytes = (byte[]) (byte[]) super.nativeToJava(transferData);
+		byte[] bytes = (byte[]) super.nativeToJava(transferData);
 		if (bytes == null) {
 			return null;
 		}

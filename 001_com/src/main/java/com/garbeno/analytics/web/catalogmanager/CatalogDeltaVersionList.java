@@ -267,7 +267,7 @@ public class CatalogDeltaVersionList
 		{
 			return null;
 		}
-		return (ItemInfo) ((ItemInfo) m_aDeltaItems[i].get(0));
+		return (ItemInfo) m_aDeltaItems[i].get(0);
 	}
 
 	public void addDeltaItem( ItemInfo tDI, int i, boolean bSetKeep)

@@ -62,7 +62,7 @@ public class CatalogManager implements IPlatformRunnable {
 
         updateConfigFile();
 
-        if (!processCmdLine((String[])(String[])args)) {
+        if (!processCmdLine((String[])args)) {
 
             Display display = PlatformUI.createDisplay();
             try {
