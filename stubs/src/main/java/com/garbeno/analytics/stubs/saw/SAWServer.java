@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SAW server: the socket listener of the BI Presentation Services that the connection
- * pools of 002_sawconnect talk to, which can't be had here. It listens on localhost only, plain or over SSL,
+ * pools of sawconnect talk to, which can't be had here. It listens on localhost only, plain or over SSL,
  * and speaks the wire format of sawconnect's SAWProtocol (big-endian):
  *   handshake  short minVersion, short maxVersion  -> short 1 (0 and close when 1 is not in the range)
  *   trace id   int processID, int processSubID     -> int trace id (numbered from 1 per server)
