@@ -312,58 +312,7 @@ public class TemplateHelper
 						if(column == null || column.getAttributes().getNamedItem("formula") == null)
 						 	  continue;
 						
-						String strReportColumn = null;
-
-						// Get the formula
-						String strFormula = column.getAttributes().getNamedItem("formula").getNodeValue();
-						String strTableName = null;
-						String strColumnName = null;
-	
-						// Get the decendents of the node Nodecolumn
-						NodeList listChildren = column.getChildNodes();
-            
-						// Loop through the decendents of the column and find
-						// saw:columnHeading and saw:tableHeading
-						for(int iInnerInd = 0;iInnerInd < listChildren.getLength();iInnerInd++)
-						{
-								Node childNode = listChildren.item(iInnerInd);
-		
-								// Get the column heading
-								if(childNode.getNodeName().compareToIgnoreCase("saw:columnHeading") == 0)
-								{
-										NodeList listFormatNodes = childNode.getChildNodes();
-								
-										for(int iFormatInd = 0;iFormatInd < listFormatNodes.getLength();iFormatInd++)
-										{
-												Node formatNode = listFormatNodes.item(iFormatInd);
-								
-												// Get the column name
-												if(formatNode.getNodeName().compareToIgnoreCase("saw:caption") == 0)
-														strColumnName = getCaptionText(formatNode);
-										}
-								}
-								// get the table name
-								else if(childNode.getNodeName().compareToIgnoreCase("saw:tableHeading") == 0)
-								{
-										NodeList listFormatNodes = childNode.getChildNodes();
-										
-										for(int iFormatInd = 0;iFormatInd < listFormatNodes.getLength();iFormatInd++)
-										{
-												Node formatNode = listFormatNodes.item(iFormatInd);
-										
-												// Get the table name
-												if(formatNode.getNodeName().compareToIgnoreCase("saw:caption") == 0)
-												{
-														strTableName = getCaptionText(formatNode);
-												}
-										}
-								}
-						}
-						
-						if(strTableName != null && strColumnName != null)
-							strReportColumn = strTableName + "." + strColumnName;
-						else
-							 strReportColumn = strFormula;
+						String strReportColumn = getDisplayName(column);
 
 						// If the column is not required then remove the column
 						if(mapColumns.containsKey(strReportColumn)){
@@ -377,19 +326,6 @@ public class TemplateHelper
 		        XMLSerializer serializer = new XMLSerializer( stringOut, format );
 		        serializer.serialize( document.getDocumentElement() );
 		        return stringOut.toString();
-		}
-
-		private static String getCaptionText(Node formatNode)
-		{
-			// Traverse to extract saw:text node and get its value
-			NodeList listCaptionChildNodes = formatNode.getChildNodes();
-			for(int iChildInd = 0;iChildInd < listCaptionChildNodes.getLength();iChildInd++)
-			{
-				Node captionChildNode = listCaptionChildNodes.item(iChildInd);
-				if(captionChildNode != null && captionChildNode.getNodeName().compareToIgnoreCase("saw:text") == 0)
-					return captionChildNode.getLastChild().getNodeValue();
-			}
-			return null;
 		}
 
 		public static HashMap getReportDependenciesBasedOn(String strReportXML, String strQPresentationColumn) throws XMLParseException, SAXException, IOException
