@@ -7,6 +7,7 @@ import com.garbeno.analytics.web.catalogmanager.tools.SearchHandler;
 import java.text.ParseException;
 import java.util.HashSet;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -381,6 +382,9 @@ public class CatalogSearchView extends ViewPart
 		catch (ParseException e) {
 			/* display error dialog */
 			OpenMessageAction.syncDisplay(0, null, Messages.ErrorParsingDate, e.getLocalizedMessage());
+		}
+		catch (PatternSyntaxException e) {
+			OpenMessageAction.syncDisplay(0, null, Messages.Error, e.getLocalizedMessage());
 		}
 
 	}
