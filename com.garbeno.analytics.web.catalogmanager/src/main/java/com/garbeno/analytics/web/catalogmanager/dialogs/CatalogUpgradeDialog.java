@@ -134,6 +134,7 @@ public class CatalogUpgradeDialog extends Dialog {
 
     protected void okPressed() {
     	boolean bReadOnly = CMViewController.getInstance().isReadOnly();
+    	boolean bScheduled = false;
         try {
             DisplayUtil.showWaitCursor(getShell());
             if (!bReadOnly) {
@@ -148,15 +149,22 @@ public class CatalogUpgradeDialog extends Dialog {
                 Job job = new Job(Messages.CatalogUpgrade) {
                     @Override
                     protected IStatus run(IProgressMonitor monitor) {
-                        tMerge.applyMerge(monitor);
-                        return Status.OK_STATUS;
+                        try {
+                            tMerge.applyMerge(monitor);
+                            return Status.OK_STATUS;
+                        } finally {
+                            if (!bReadOnly) {
+                                CMViewController.getInstance().setReadOnly(false);
+                            }
+                        }
                     }
                 };
                 job.setUser(true);
                 job.schedule();
+                bScheduled = true;
             }
         } finally {
-        	if (!bReadOnly) {
+        	if (!bReadOnly && !bScheduled) {
         		CMViewController.getInstance().setReadOnly(false);
         	}
             DisplayUtil.showNormalCursor(getShell());
