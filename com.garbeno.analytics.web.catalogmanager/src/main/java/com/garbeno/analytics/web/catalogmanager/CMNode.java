@@ -601,12 +601,9 @@ public class CMNode implements Comparable{
         return m_tCatalogObject;
     }
     
-    public CatalogObject getAsCatalogObject(boolean bRetrieveXml) {
+    public CatalogObject getAsCatalogObject(boolean bRetrieveXml) throws CMException {
         CatalogObject tNewObj = CatalogmanagerPlugin.getCOFactory().createCatalogObject();
-        Object sXml = null;
-        try {
-            sXml = this.getObjectXml(bRetrieveXml);
-        } catch (CMException e) {}
+        Object sXml = this.getObjectXml(bRetrieveXml);
         if (sXml != null) tNewObj.setCatalogObject((String) sXml);
         tNewObj.setItemInfo(this.getItemInfo());
         return tNewObj;
