@@ -156,14 +156,14 @@ public class GenericFolder extends GenericObject {
 		this.mapHierarchies.put(strQHierarchyName,hierarchy);
 	}
 	
-	public HashMap getHierarchyInfo(String strQHierarchyName) {
-		HashMap mapHierarchy = new HashMap();
+	public GenericHierarchy getHierarchyInfo(String strQHierarchyName) {
+		GenericHierarchy hierarchy = new GenericHierarchy();
 		
 		if(mapHierarchies.containsKey(strQHierarchyName)) {
-			mapHierarchy = (HashMap)mapHierarchies.get(strQHierarchyName);
+			hierarchy = (GenericHierarchy)mapHierarchies.get(strQHierarchyName);
 		}
 		
-		return mapHierarchy;
+		return hierarchy;
 	}
 	
 	public HashMap getMapHierarchies() {
