@@ -135,7 +135,6 @@ public class PhysicalLayer extends GenericLayer
 	public void deleteTable(PhysicalTableT physicalTable) {
 		LogHandler.logInfo("\n***Deleting table : " + RepositoryHelper.getQualifiedName(physicalTable));
 		repository.getDECLARE().getPhysicalTable().remove(physicalTable);
-		mapTables.remove(RepositoryHelper.getQualifiedName(physicalTable));
 		ArrayList alKeys = this.getKeysForTable(physicalTable);
 		Iterator iter = alKeys.iterator();
 		while (iter.hasNext()) {
@@ -162,7 +161,7 @@ public class PhysicalLayer extends GenericLayer
 			ComplexJoinT complexJoinT = (ComplexJoinT)iter.next();
 			deleteComplexJoin(complexJoinT);
 		}
-		
+		mapTables.remove(RepositoryHelper.getQualifiedName(physicalTable));
 	}
 	
 	public String getAvaliableAliasName(ObjectT object) {
@@ -574,6 +573,7 @@ public class PhysicalLayer extends GenericLayer
 		complexJoinT.setDescription("Join between " + RepositoryHelper.getQualifiedName(masterTable) + " and " + RepositoryHelper.getQualifiedName(detailTable));
 		complexJoinT.setTables(tables);
 		complexJoinT.setExpr(strJoinExpr);
+		complexJoinT.setId("3012:" + getAvailableId((ArrayList) repository.getDECLARE().getComplexJoin(), 8000));
 		repository.getDECLARE().getComplexJoin().add(complexJoinT);
 		this.addComplexJoin(complexJoinT);
 		LogHandler.logInfo("\nAdding join " + RepositoryHelper.getQualifiedName(masterTable) + "->" + RepositoryHelper.getQualifiedName(detailTable) + "\nFormula : " + strJoinExpr);
