@@ -242,6 +242,7 @@ public class PresentationLayer extends GenericLayer {
 			PresentationCatalogT catalog = objectFactory
 					.createPresentationCatalogT();
 			catalog.setName(strCatalogName);
+			catalog.setId("4004:" + getAvailableId((ArrayList) repository.getDECLARE().getPresentationCatalog(), 8000));
 
 			repository.getDECLARE().getPresentationCatalog().add(catalog);
 			addCatalog(catalog);
