@@ -528,7 +528,7 @@ public class TargetWebcatObjectsPage extends WizardPage implements ICAFWizardPag
                                                    config.getTargetRpdUsername(), 
                                                    config.getTargetRpdPassword());
           FileUtil.copyContentsToLog(this.config.getTargetRpdPath().substring(0,
-                                                   config.getTargetRpdPath().lastIndexOf("/") + 1) + "ConsistencyCheck.log");
+                                                   Math.max(config.getTargetRpdPath().lastIndexOf("/"), config.getTargetRpdPath().lastIndexOf("\\")) + 1) + "ConsistencyCheck.log");
           LogHandler.logInfo("\n"+ "----------------------------------[ END OF CONSISTENCY MESSAGES ]----------------------------" + "\n", true);
         }
       }

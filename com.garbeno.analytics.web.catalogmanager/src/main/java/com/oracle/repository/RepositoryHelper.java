@@ -76,7 +76,7 @@ public class RepositoryHelper {
           "-O", sbOutputFilename.toString() };
 
       // Create a Process object.
-      Process p = Runtime.getRuntime().exec(cmdArray);
+      Process p = new ProcessBuilder(cmdArray).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 
       BufferedInputStream errStream = new BufferedInputStream(p.getErrorStream());
       StringWriter swErrorMsg = new StringWriter();
@@ -161,10 +161,11 @@ public class RepositoryHelper {
         "-O", strRpdFilename,
         "-S", sbSchema.toString() };
     // Create a Process object.
-    Process p = Runtime.getRuntime().exec(cmdArray);
+    Process p = new ProcessBuilder(cmdArray).redirectErrorStream(true).start();
+    String strOutput = new String(p.getInputStream().readAllBytes());
     int iExitCode = p.waitFor();
     if (iExitCode != 0)
-      throw new IOException("nQXUDMLExec.exe exited with status " + iExitCode);
+      throw new IOException("nQXUDMLExec.exe exited with status " + iExitCode + ": " + strOutput);
 
   }
 
@@ -576,7 +577,7 @@ public class RepositoryHelper {
             if (strColumn.compareTo(dependencyColumn.getExpr()) == 0)
               continue;
 
-            boolean bModified = generateTargetColumn(strSrcSubjectArea, sourceRep, strTargetBusinessArea, targetRep, strColumn, dependencyColumn.getExpr(), mapDependencyMap);
+            boolean bModified = generateTargetColumn(strSrcSubjectArea, sourceRep, strTargetSubjectArea, targetRep, strColumn, dependencyColumn.getExpr(), mapDependencyMap);
 
             bTargetModified = bModified || bTargetModified;
           }
@@ -645,7 +646,7 @@ public class RepositoryHelper {
       if (strDimName.compareTo(strAggrRuleName) == 0) // if the dimension name and rule name match
         bMatchingAggr = mapTargetColAggr.containsKey(strDimName);
       else
-        bMatchingAggr = mapTargetColAggr.containsKey(mapEntityMapping.get(strDimName));// else compare with the target repository values
+        bMatchingAggr = strAggrRuleName.equals(mapTargetColAggr.get(mapEntityMapping.get(strDimName)));// else compare with the target repository values
     }
 
     return bMatchingAggr;
@@ -710,7 +711,7 @@ public class RepositoryHelper {
 
     String strSAROOTDIR = System.getenv("SAROOTDIR");
     
-    String path = strRpdFilename.substring(0, strRpdFilename.lastIndexOf("/"));
+    String path = strRpdFilename.substring(0, Math.max(strRpdFilename.lastIndexOf("/"), strRpdFilename.lastIndexOf("\\")));
 
     // Create the config file for the consistency check
     BufferedOutputStream bsConfig;
@@ -742,10 +743,9 @@ public class RepositoryHelper {
 
     p.waitFor();
 
-    // Delete config and consistency reports
+    // Delete the config; the caller copies the consistency report to the log
     try {
       new File(path + "\\Consistency.config").delete();
-      new File(path + "\\ConsistencyCheck.log").delete();
     } catch (Throwable exc) {
     }
 
