@@ -1,14 +1,19 @@
 package com.oracle.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import com.oracle.xudml.bindings.PhysicalTableT;
+import com.oracle.xudml.bindings.PresentationTableT;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,8 +50,12 @@ public class GenericRepositoryTest {
     }
 
     private GenericRepository load(String strPresentationName) throws Throwable {
-        File file = folder.newFile(strPresentationName + ".xml");
-        Files.write(file.toPath(), repositoryXML(strPresentationName).getBytes(StandardCharsets.UTF_8));
+        return load(strPresentationName, repositoryXML(strPresentationName));
+    }
+
+    private GenericRepository load(String strName, String strXML) throws Throwable {
+        File file = folder.newFile(strName + ".xml");
+        Files.write(file.toPath(), strXML.getBytes(StandardCharsets.UTF_8));
         return new GenericRepository(file.getPath());
     }
 
@@ -71,5 +80,52 @@ public class GenericRepositoryTest {
     public void modificationsAreRenamedPresentationColumns() throws Throwable {
         HashMap mapChanges = RepositoryHelper.getModifications(load("Region"), load("Area"));
         assertEquals(Collections.singletonMap("\"Paint\"..\"Markets\".\"Region\"", "\"Paint\"..\"Markets\".\"Area\""), mapChanges);
+    }
+
+    @Test
+    public void createdJoinsAndCatalogsGetIdsAndADeletedDetailTableTakesItsJoinAlong() throws Throwable {
+        GenericRepository repository = load("Region");
+        PhysicalLayer physical = repository.getPhysicalLayer();
+        PhysicalTableT markets = physical.getTableByQName("\"Paint DB\"..\"dbo\".\"MARKETS\"");
+        PhysicalTableT alias1 = physical.aliasTable(markets), alias2 = physical.aliasTable(markets);
+        physical.createComplexJoin(markets, alias1, "1 = 1");
+        physical.createComplexJoin(markets, alias2, "2 = 2");
+        assertEquals(2, physical.getComplexJoins().size());
+
+        physical.deleteTable(alias1);
+        assertEquals(1, physical.getComplexJoins().size());
+        assertFalse(physical.isTableExists(RepositoryHelper.getQualifiedName(alias1)));
+
+        // a folder in a subject area that isn't there yet: the new catalog's id is the folder's parent id
+        PresentationLayer presentation = repository.getPresentationLayer();
+        String strTable = presentation.createTable("Colour", "Paint", "Auto Gen Folder", "");
+        PresentationTableT table = presentation.getTableByQName(strTable);
+        assertNotNull(table.getParentId());
+        assertEquals(presentation.getCatalogByName("Colour").getId(), table.getParentId());
+    }
+
+    @Test
+    public void aFormulaOnALeafDerivedColumnIsClonedIntoTheTargetSubjectArea() throws Throwable {
+        // the subject area "Paint Sales" shows the business model "Paint"; "Twice Two" reads "Two", a constant
+        String q = "&quot;";
+        String strXML = repositoryXML("Region").replace("<PresentationCatalog name=\"Paint\"", "<PresentationCatalog name=\"Paint Sales\"")
+            .replace("<ColumnMapping>", "<LogicalColumn name=\"Two\" parentName=\"" + q + "Paint" + q + "." + q + "Markets" + q + "\" id=\"2006:4\" isDerived=\"true\"><Expr>2</Expr></LogicalColumn>"
+                + "<LogicalColumn name=\"Twice Two\" parentName=\"" + q + "Paint" + q + "." + q + "Markets" + q + "\" id=\"2006:5\" isDerived=\"true\">"
+                + "<Expr>" + q + "Paint" + q + "." + q + "Markets" + q + "." + q + "Two" + q + " * 2</Expr></LogicalColumn><ColumnMapping>");
+        GenericRepository source = load("Source", strXML), target = load("Target", strXML);
+        HashMap mapDependencies = new HashMap();
+
+        assertTrue(RepositoryHelper.generateDependencyTargets("Paint Sales", "Paint Sales", source, target,
+                                                              "\"Paint\".\"Markets\".\"Twice Two\"", mapDependencies));
+        String strTwo = (String) mapDependencies.get("\"Paint\".\"Markets\".\"Two\"");
+        assertEquals("2", target.getLogicalLayer().getColumnByQName(strTwo).getExpr());
+    }
+
+    @Test
+    public void aggregationsMatchOnlyWithTheSameRuleForTheMappedDimension() {
+        HashMap mapTemplate = new HashMap(Map.of("\"Paint\".\"Time\"", "SUM"));
+        HashMap mapMapping = new HashMap(Map.of("\"Paint\".\"Time\"", "\"Sales\".\"Calendar\""));
+        assertTrue(RepositoryHelper.compareAggregation(mapTemplate, new HashMap(Map.of("\"Sales\".\"Calendar\"", "SUM")), mapMapping));
+        assertFalse(RepositoryHelper.compareAggregation(mapTemplate, new HashMap(Map.of("\"Sales\".\"Calendar\"", "MAX")), mapMapping));
     }
 }
