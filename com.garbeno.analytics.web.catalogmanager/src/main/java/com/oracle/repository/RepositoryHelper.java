@@ -545,8 +545,6 @@ public class RepositoryHelper {
       return bTargetModified;
     }
 
-    // Get the target business area
-    String strTargetBusinessArea = targetRep.getPresentationLayer().getCatalogByName(strTargetSubjectArea).getRefBusinessModel().getQualifiedName();
     String strFormula = column.getExpr(); // The expression for the column
 
     // Get all the columns in the formula
